@@ -86,6 +86,7 @@ public class Backend {
         Backend b = new Backend();
         b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         b.server.createContext("/", b::serve);
+        b.server.createContext("/download/", b.config::serveApk);
         b.server.start();
         return b;
     }

@@ -66,7 +66,7 @@ public class AT_Loan_Web_Activity extends BaseActivity {
         url = getIntent().getExtras().getString("url");
         title = getIntent().getExtras().getString("title");
         at_title_tv.setText("平台详情");
-        money = getIntent().getExtras().getString("money");
+        money = getIntent().getExtras().getString("money", "0");
 
         // Logs the amount in units of 10000. When it divides evenly the result is whole: 30000
         // gives 3. Otherwise it uses a double quotient: 25000 gives 2.5. money must be an integer

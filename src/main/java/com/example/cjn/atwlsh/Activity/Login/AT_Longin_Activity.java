@@ -21,6 +21,7 @@ import com.example.cjn.atwlsh.App;
 import com.example.cjn.atwlsh.Base.BaseActivity;
 import com.example.cjn.atwlsh.Entry.AT_Login_Entry;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
+import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.atwlsh.R;
 import com.example.cjn.atwlsh.Utils.LogE;
@@ -74,6 +75,19 @@ public class AT_Longin_Activity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /**
+     * Started by AT_Phone_Activity with the number typed there, which prefills the phone field, and
+     * the login_my_phone value it was given.
+     */
+    public static void newInstance(Context context, String phone, String login_my_phone) {
+        Bundle bundle = new Bundle();
+        Intent intent = new Intent(context, AT_Longin_Activity.class);
+        bundle.putString("phone", phone);
+        bundle.putString("login_my_phone", login_my_phone);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+
     @Override
     public void initView() {
         ImmersionBar.with(this)
@@ -84,6 +98,10 @@ public class AT_Longin_Activity extends BaseActivity {
                 .init();
         at_title_tv.setText(R.string.at_login_title);
         phone();
+        // Set after the watchers are in place, so the prefilled number is checked like a typed one.
+        if (getIntent().getStringExtra("phone") != null) {
+            at_login_phone_et.setText(getIntent().getStringExtra("phone"));
+        }
     }
 
     public void phone() {
@@ -275,12 +293,19 @@ public class AT_Longin_Activity extends BaseActivity {
                 App.editor.putString("accessToken", at_login_entry.getData().getBaseInfo().getAccessToken() + "");
                 App.editor.putString("custName", at_login_entry.getData().getBaseInfo().getCustName() + "");
                 App.editor.commit();
-                AT_PhotoID_Activity.newInstance(AT_Longin_Activity.this);
+                // Identity already confirmed: nothing to start in the credit flow, so the login
+                // success screen (back to MainActivity) follows instead of the ID card photos.
+                if (at_login_entry.getData().getCertifyInfo().getRealCertify().equals("11")) {
+                    AT_Log_OK_Activity.newInstance(AT_Longin_Activity.this);
+                } else {
+                    AT_PhotoID_Activity.newInstance(AT_Longin_Activity.this);
+                }
             }
 
             @Override
             public void Errordata(String errorData) {
                 DismissLoadDialog();
+                Y_Toast.ToastOne(new Gson().fromJson(errorData, ErrorBean.class).getMsg() + "");
             }
         });
     }

@@ -91,7 +91,7 @@ public class AT_Longin_Activity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.at_log_tv, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.at_login_chebox, "method 'onclick'");
     view2131230933 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class AT_Longin_Activity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cs_intent1, "method 'onclick'");
+    view = Utils.findRequiredView(source, R.id.at_login_a, "method 'onclick'");
     view2131231210 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

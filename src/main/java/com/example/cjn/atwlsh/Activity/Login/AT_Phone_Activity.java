@@ -209,9 +209,9 @@ public class AT_Phone_Activity extends BaseActivity {
                 if (errorBean.getData().isFlag()) { //有用户名跳转到登录
                     // Both target screens get the same two strings: the typed number and the
                     // login_my_phone value this screen received.
-                    AT_SignIn_Activity.newInstance(AT_Phone_Activity.this, etphone, login_my_phone);
+                    AT_Longin_Activity.newInstance(AT_Phone_Activity.this, etphone, login_my_phone);
                 } else { //没有用户名跳转注册
-                    AT_Register_Activity.newInstance(AT_Phone_Activity.this, etphone, login_my_phone);
+                    AT_Longin_Activity.newInstance(AT_Phone_Activity.this, etphone, login_my_phone);
                 }
             }
 
@@ -222,7 +222,7 @@ public class AT_Phone_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 errorBean = gson.fromJson(response.toString(), AT_Phone_Entry.class);
                 if (errorBean.getCode().equals("9999")){
-                    AT_Register_Activity.newInstance(AT_Phone_Activity.this, etphone, login_my_phone);
+                    AT_Longin_Activity.newInstance(AT_Phone_Activity.this, etphone, login_my_phone);
                 }
             }
         });

@@ -265,7 +265,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
 
     //跳转到微信支付成功页面
     public void InitWXOK() {
-        AT_WXOK_Activity.newInstance(this);
+        com.example.cjn.atwlsh.Activity.Order.AT_Order_OK_Activity.newInstance(this);
     }
 
 

@@ -726,6 +726,7 @@ public class AT_Home_Fragment extends BaseFragment {
                     if (at_home_entry.getData().getLoanInfo().getIsLoan().equals("10")) {
                         LogE.LogCs("common");
                         at_home_btn2_tag.setVisibility(View.GONE);
+                        at_home_btn1_btn.setVisibility(View.VISIBLE);
                         at_home_btn1_text1.setText("立即借款");
                         at_home_btn1_text2.setVisibility(View.GONE);
                         at_home_btn1_tag.setVisibility(View.GONE);
