@@ -72,7 +72,7 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         loanNo = getArguments().getString("loanNo");
         repayWay = getArguments().getString("repayWay");
-        selectedRepayWay = repayWay;
+        selectedRepayWay = payWay();
         Api_payTrial(selectedRepayWay);
     }
 
@@ -87,7 +87,8 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
     /** Hands the trial up once both replies are in and this tab is the one in view. */
     public void ToActivity() {
         if (loaded && f_to_a != null && getUserVisibleHint()) {
-            f_to_a.onf_to_a(entry.getData().getRepayTrial().getPrincipal(), otherEntry.getData().getRepayTrial().getPrincipal(), entry, selectedRepayWay);
+            boolean clear = selectedRepayWay.equals("clear");
+            f_to_a.onf_to_a((clear ? otherEntry : entry).getData().getRepayTrial().getPrincipal(), (clear ? entry : otherEntry).getData().getRepayTrial().getPrincipal(), entry, selectedRepayWay);
         }
     }
 
@@ -110,7 +111,7 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
                     at_hk_principal.setText(entry.getData().getRepayTrial().getPrincipal() + "元");
                     at_hk_interest.setText(entry.getData().getRepayTrial().getInterest() + "元");
                     at_hk_total.setText(entry.getData().getRepayTrial().getTotalAmount() + "元");
-                    Api_payTrial("clear");
+                    Api_payTrial(selectedRepayWay.equals("clear") ? repayWay : "clear");
                 } else {
                     otherEntry = gson.fromJson(response, AT_HuanKuan_Entry.class);
                     loaded = true;
@@ -125,5 +126,10 @@ public class AT_HuanKuan_One_Fragment extends BaseFragment {
                 AT_Toast.AT_Toast("" + errorBean.getMsg());
             }
         });
+    }
+
+    /** The way this tab pays; the other of it and "clear" is trialled for the principal shown beside it. */
+    String payWay() {
+        return repayWay;
     }
 }

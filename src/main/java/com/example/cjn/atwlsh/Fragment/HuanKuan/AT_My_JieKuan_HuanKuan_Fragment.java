@@ -57,7 +57,7 @@ public class AT_My_JieKuan_HuanKuan_Fragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        at_jk_nolist_tv.setText("暂无还款中的借款");
+        at_jk_nolist_tv.setText(emptyText());
         at_jk_recy.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new AT_My_JieKuan_Adapter(getActivity());
         at_jk_recy.setAdapter(adapter);
@@ -84,7 +84,7 @@ public class AT_My_JieKuan_HuanKuan_Fragment extends BaseFragment {
             public void onResponse(String response) {
                 Gson gson = new Gson();
                 entry = gson.fromJson(response, AT_MY_JieKuan_Entry.class);
-                list = entry.getData().getRepayList();
+                list = loans(entry);
                 adapter.setmList(list);
                 at_jk_nolist.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
             }
@@ -97,5 +97,14 @@ public class AT_My_JieKuan_HuanKuan_Fragment extends BaseFragment {
                 AT_Toast.AT_Toast("" + errorBean.getMsg());
             }
         });
+    }
+
+    String emptyText() {
+        return "暂无还款中的借款";
+    }
+
+    /** The loans of this tab in the cashList reply. */
+    List<AT_MY_JieKuan_Entry.DataBean.CashListBean> loans(AT_MY_JieKuan_Entry entry) {
+        return entry.getData().getRepayList();
     }
 }
