@@ -129,17 +129,9 @@ public class XBanner extends FrameLayout {
         viewPager.setPageTransformer(true, transformer.create());
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
     /** The page built for the model at position. */
     public View getItemView(int position) {
         return pages.get(position);
-    }
-
-    public int getRealCount() {
-        return pages.size();
     }
 
     private void loadPages() {

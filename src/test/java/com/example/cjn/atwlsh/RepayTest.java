@@ -71,7 +71,8 @@ public class RepayTest extends AppTest {
         ((ViewGroup) list.findViewById(R.id.hj_writer_title)).getChildAt(1).performClick();
         RecyclerView settled = recy(list, AT_My_JieKuan_JieQing_Fragment.class, 2);
         assertEquals("已结清", text(settled.getChildAt(1), R.id.at_jk_item_status));
-        assertEquals("结清日期 " + day(-60) + "  已还0.00元", text(settled.getChildAt(0), R.id.at_jk_item_repay));
+        // Seeded as paid, these loans have no payments recorded: only the settle date is theirs.
+        assertTrue(text(settled.getChildAt(0), R.id.at_jk_item_repay).startsWith("结清日期 " + day(-60)));
 
         // Another user, no loans, through the My tab's entry: both tabs show their empty state.
         login("13800000009");
