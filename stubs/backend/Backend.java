@@ -5,8 +5,11 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Type;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -14,9 +17,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 
 /**
  * Stand-in for the app's backend (loan, shop and order services on the *.example hosts, which can't be had).
@@ -26,6 +31,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * Start alone: java -cp target/classes:$(cat target/cp.txt) backend.Backend [port]
  */
 public class Backend {
+    /** Rows a page of a paged list (shops, orders). */
+    public static final int PAGE_SIZE = 10;
+
     /** A request's form fields and the signed-in user they name. */
     public class Request {
         public final Map<String, String> params;
@@ -110,12 +118,11 @@ public class Backend {
     }
 
     /** Sends a new 6-digit code for phone and authType to the outbox; valid for five minutes. */
-    public String sendCode(String phone, String authType) {
+    public void sendCode(String phone, String authType) {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone + "/" + authType, new long[]{Long.parseLong(code), System.currentTimeMillis() + 5 * 60_000});
         outbox.computeIfAbsent(phone, k -> new ArrayList<>()).add(code);
         System.out.println("[backend] SMS to " + phone + " (" + authType + "): " + code);
-        return code;
     }
 
     /** Checks and uses up a code; refuses a wrong or expired one. */
@@ -141,11 +148,41 @@ public class Backend {
         return u.token;
     }
 
+    /** Reads a seed file beside these classes (seed-*.json) as the given type. */
+    public <T> T seed(String file, Type type) {
+        try (Reader in = new InputStreamReader(Backend.class.getResourceAsStream("/backend/" + file), StandardCharsets.UTF_8)) {
+            return gson.fromJson(in, type);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Page pageParam ("" = 1) of all, PAGE_SIZE a page, each row shown by view, under listKey, with
+     * isLast 1 on the last page (also when empty).
+     */
+    public static <T> Map<String, Object> page(List<T> all, String pageParam, String listKey, Function<T, Map<String, Object>> view) {
+        int page = pageParam.isEmpty() ? 1 : Math.max(1, Integer.parseInt(pageParam));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < all.size() && i < page * PAGE_SIZE; i++) {
+            list.add(view.apply(all.get(i)));
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(listKey, list);
+        m.put("isLast", page * PAGE_SIZE >= all.size() ? 1 : 0);
+        return m;
+    }
+
+    /** An amount in yuan as "0.00". */
+    public static String money(double yuan) {
+        return String.format(Locale.ROOT, "%.2f", yuan);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String[] parts = ex.getRequestURI().getPath().split("/");
         String path = parts.length >= 2 ? parts[parts.length - 2] + "/" + parts[parts.length - 1] : "";
         Map<String, String> params = new LinkedHashMap<>();
-        String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String query = ex.getRequestURI().getRawQuery();
         for (String form : new String[]{query, body}) {
             if (form == null || form.isEmpty()) continue;
@@ -184,10 +221,6 @@ public class Backend {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        return in.readAllBytes();
     }
 
     public static void main(String[] args) throws IOException {

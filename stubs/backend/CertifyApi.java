@@ -5,9 +5,6 @@ import com.google.gson.annotations.SerializedName;
 import javax.imageio.ImageIO;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.format.DateTimeFormatter;
@@ -89,7 +86,7 @@ public class CertifyApi {
 
     public CertifyApi(Backend b) {
         this.b = b;
-        this.seed = loadSeed(b);
+        this.seed = b.seed("seed-identity.json", Seed.class);
 
         b.routes.put("certify/ocrCard", q -> {
             User u = q.user();
@@ -160,16 +157,6 @@ public class CertifyApi {
             u.bankCard = q.p("bankCard");
             u.bankPhone = q.p("phone");
             return certified(u, "bankcardCertify");
-        });
-
-        b.routes.put("customer/bankCard", q -> {
-            User u = q.user();
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("bankCard", u.bankCard);
-            data.put("phone", u.bankPhone);
-            data.put("custName", u.custName);
-            data.put("bankcardCertify", u.certs.get("bankcardCertify"));
-            return data;
         });
 
         b.routes.put("public/dictionary", q -> {
@@ -286,14 +273,5 @@ public class CertifyApi {
 
     private void failed(String phone) {
         fails.put(phone, new Object[]{LocalDate.now(), failsToday(phone) + 1});
-    }
-
-    private static Seed loadSeed(Backend b) {
-        try (InputStream in = Backend.class.getResourceAsStream("/backend/seed-identity.json")) {
-            if (in == null) throw new IllegalStateException("seed-identity.json not on the classpath");
-            return b.gson.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

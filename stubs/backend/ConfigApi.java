@@ -29,8 +29,6 @@ public class ConfigApi {
     public String latestVersion = "";
     public String updateContent = "";
     public boolean force = false;
-    /** Where the apk is; "" = this stand-in's /download/atwlsh-VERSION.apk. */
-    public String apkUrl = "";
     /** What /download/ sends. */
     public byte[] apk = "stand-in apk".getBytes(StandardCharsets.UTF_8);
     /** Feedback by phone, oldest first. */
@@ -45,7 +43,7 @@ public class ConfigApi {
             data.put("isForce", has && force ? "1" : "0");
             data.put("version", has ? latestVersion : q.p("versionCode"));
             data.put("content", has ? updateContent : "");
-            data.put("url", !has ? "" : apkUrl.isEmpty() ? b.url() + "/download/atwlsh-" + latestVersion + ".apk" : apkUrl);
+            data.put("url", has ? b.url() + "/download/atwlsh-" + latestVersion + ".apk" : "");
             return data;
         });
         b.routes.put("appconfig/opinion", q -> {
@@ -61,13 +59,13 @@ public class ConfigApi {
             User u = q.user();
             List<Map<String, String>> msgs = new ArrayList<>();
             if ("common".equals(u.creditStatus)) {
-                msg(msgs, "授信成功", "您的授信额度为" + OrderApi.money(u.creditAmount) + "元", "");
+                msg(msgs, "授信成功", "您的授信额度为" + Backend.money(u.creditAmount) + "元", "");
             } else if ("reject".equals(u.creditStatus)) {
                 msg(msgs, "授信未通过", "很抱歉，您的授信申请未通过", "");
             }
             for (Loan l : u.loans) {
                 if (!l.confirmed) continue;
-                msg(msgs, "借款成功", "您借款" + OrderApi.money(l.amount) + "元已放款，共" + l.periods + "期", l.loanDate);
+                msg(msgs, "借款成功", "您借款" + Backend.money(l.amount) + "元已放款，共" + l.periods + "期", l.loanDate);
                 if (l.settled()) msg(msgs, "借款已结清", "您的借款" + l.loanNo + "已全部还清", l.loanDate);
             }
             b.order.expire();

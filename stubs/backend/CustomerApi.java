@@ -91,8 +91,8 @@ public class CustomerApi {
     private static Map<String, Object> creditInfo(User u) {
         Map<String, Object> credit = new LinkedHashMap<>();
         credit.put("creditStatus", u.creditStatus);
-        credit.put("creditAmount", money(Math.round(u.creditAmount * 100)));
-        credit.put("usableAmount", money(Math.round(u.usableAmount() * 100)));
+        credit.put("creditAmount", RepayApi.money(Math.round(u.creditAmount * 100)));
+        credit.put("usableAmount", RepayApi.money(Math.round(u.usableAmount() * 100)));
         credit.put("rate", String.format(Locale.ROOT, "%.4f", u.rate));
         return credit;
     }
@@ -119,12 +119,7 @@ public class CustomerApi {
         Map<String, Object> loan = new LinkedHashMap<>();
         loan.put("isLoan", isLoan);
         loan.put("repayDate", next == null ? "" : next);
-        loan.put("amount", next == null ? "" : money(due));
+        loan.put("amount", next == null ? "" : RepayApi.money(due));
         return loan;
-    }
-
-    /** Cents as "0.00". */
-    private static String money(long cents) {
-        return String.format(Locale.ROOT, "%d.%02d", cents / 100, cents % 100);
     }
 }

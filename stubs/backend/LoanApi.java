@@ -2,8 +2,6 @@ package backend;
 
 import com.google.gson.reflect.TypeToken;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -13,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
+import static backend.Backend.money;
 
 /**
  * Stand-in for the loan service's cashloan/* endpoints: the partner platforms shown on the Home tab
@@ -29,7 +29,7 @@ public class LoanApi {
         public int sort;
         /** People who borrowed through it before the stand-in started; each click adds one. */
         public int loanPeople;
-        /** Shown by cashloan/loanMarket (allLoanMarket shows all). */
+        /** Shown by cashloan/loanMarket. */
         public boolean recommend;
     }
 
@@ -46,14 +46,11 @@ public class LoanApi {
 
     public LoanApi(Backend b) {
         this.b = b;
-        markets = b.gson.fromJson(new InputStreamReader(
-                        Backend.class.getResourceAsStream("/backend/seed-loan.json"), StandardCharsets.UTF_8),
-                new TypeToken<List<Market>>() {
-                }.getType());
+        markets = b.seed("seed-loan.json", new TypeToken<List<Market>>() {
+        }.getType());
         markets.sort(Comparator.comparingInt(m -> m.sort));
 
-        b.routes.put("cashloan/loanMarket", q -> marketList(true));
-        b.routes.put("cashloan/allLoanMarket", q -> marketList(false));
+        b.routes.put("cashloan/loanMarket", q -> marketList());
         b.routes.put("cashloan/clickLoanMarket", q -> {
             User u = q.user();
             Market m = market(q.p("loanMarketId"));
@@ -96,10 +93,10 @@ public class LoanApi {
         });
     }
 
-    private Map<String, Object> marketList(boolean recommendedOnly) {
+    private Map<String, Object> marketList() {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Market m : markets) {
-            if (recommendedOnly && !m.recommend) continue;
+            if (!m.recommend) continue;
             int people = m.loanPeople;
             for (Map.Entry<String, Integer> c : clicks.entrySet()) {
                 if (c.getKey().startsWith(m.loanMarketId + "/")) people += c.getValue();
@@ -212,9 +209,5 @@ public class LoanApi {
         d.put("loan", loan);
         d.put("usableAmount", money(u.usableAmount()));
         return d;
-    }
-
-    static String money(double v) {
-        return String.format(Locale.ROOT, "%.2f", v);
     }
 }

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static backend.Backend.money;
+
 /**
  * Backend stand-in, orders part (stands in for the order service behind /shopApi/order/*):
  * order/getOrderInfo (the user's orders by status, 10 a page), order/getOrderDetails (one order with
@@ -18,7 +20,6 @@ import java.util.Map;
 public class OrderApi {
     /** shopStatus values; "0" (or "") asks getOrderInfo for every status. */
     public static final String ALL = "0", UNPAID = "1", PAID = "2", USED = "3", EXPIRED = "4";
-    public static final int PAGE_SIZE = 10;
 
     /** One order. uses = uses left; created = creation time in millis (for expiry). */
     public static class Order {
@@ -41,7 +42,6 @@ public class OrderApi {
             User u = q.user();
             expire();
             String status = q.p("status");
-            int page = Integer.parseInt(q.p("page"));
             List<Order> mine = new ArrayList<>();
             for (int i = orders.size() - 1; i >= 0; i--) {
                 Order o = orders.get(i);
@@ -49,15 +49,8 @@ public class OrderApi {
                     mine.add(o);
                 }
             }
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < mine.size() && i < page * PAGE_SIZE; i++) {
-                list.add(brief(mine.get(i)));
-            }
-            Map<String, Object> vo = new LinkedHashMap<>();
-            vo.put("orderInfoVOList", list);
-            vo.put("isLast", page * PAGE_SIZE >= mine.size() ? 1 : 0);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("orderInfoVOList", vo);
+            data.put("orderInfoVOList", Backend.page(mine, q.p("page"), "orderInfoVOList", OrderApi::brief));
             return data;
         });
         b.routes.put("order/getOrderDetails", q -> {
@@ -137,10 +130,6 @@ public class OrderApi {
         m.put("shopStatus", o.shopStatus);
         m.put("uses", o.uses);
         return m;
-    }
-
-    static String money(double v) {
-        return String.format(Locale.ROOT, "%.2f", v);
     }
 
     static String now() {

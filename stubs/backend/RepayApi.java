@@ -5,12 +5,11 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 /**
  * Backend stand-in, part "repay" (stands in for the loan service's repay/* endpoints): my loans, a loan's
- * details and plan, payments made, and repaying with an SMS code.
+ * details and plan, and repaying with an SMS code (each payment kept in payments).
  * Rules, all per loan, from its plan (Loan.plan, dueDate "yyyy-MM-dd") and today's date:
  * overdue = the unpaid periods due before today; period = the first unpaid period;
  * clear = every unpaid period's principal plus the interest accrued to today (a period due by today
@@ -21,7 +20,7 @@ import java.util.Map;
 public class RepayApi {
     /** One payment made. */
     public static class Payment {
-        public String phone, loanNo, repayWay, periods, repayDate;
+        public String loanNo, repayWay, periods;
         public long principal, interest;
     }
 
@@ -53,25 +52,6 @@ public class RepayApi {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("repayList", repaying);
             data.put("settleList", settled);
-            return data;
-        });
-        b.routes.put("repay/recordList", q -> {
-            User u = q.user();
-            List<Object> list = new ArrayList<>();
-            for (Payment p : payments) {
-                if (!p.phone.equals(u.phone) || (!q.p("loanNo").isEmpty() && !q.p("loanNo").equals(p.loanNo))) continue;
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("loanNo", p.loanNo);
-                m.put("repayWay", p.repayWay);
-                m.put("periods", p.periods);
-                m.put("principal", money(p.principal));
-                m.put("interest", money(p.interest));
-                m.put("amount", money(p.principal + p.interest));
-                m.put("repayDate", p.repayDate);
-                list.add(m);
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("recordList", list);
             return data;
         });
         b.routes.put("repay/repayPlan", q -> {
@@ -113,20 +93,6 @@ public class RepayApi {
             data.put("loanJson", json);
             return data;
         });
-        b.routes.put("repay/cashAmount", q -> {
-            User u = q.user();
-            long owed = 0, principal = 0;
-            for (Loan l : u.loans) {
-                if (!l.confirmed || (!q.p("loanNo").isEmpty() && !q.p("loanNo").equals(l.loanNo))) continue;
-                owed += owed(l);
-                principal += cents(l.unpaidPrincipal());
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("cashAmount", money(owed));
-            data.put("principal", money(principal));
-            data.put("interest", money(owed - principal));
-            return data;
-        });
         b.routes.put("repay/payTrial", q -> {
             User u = q.user();
             Loan l = loan(u, q.p("loanNo"));
@@ -157,13 +123,11 @@ public class RepayApi {
                 p.paidDate = today.toString();
             }
             Payment pay = new Payment();
-            pay.phone = u.phone;
             pay.loanNo = l.loanNo;
             pay.repayWay = q.p("repayWay");
             pay.periods = d.periodList();
             pay.principal = d.principal;
             pay.interest = d.interest;
-            pay.repayDate = today.toString();
             payments.add(pay);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("loanNo", l.loanNo);
@@ -262,7 +226,8 @@ public class RepayApi {
         }
     }
 
+    /** An amount in cents as "0.00". */
     static String money(long cents) {
-        return String.format(Locale.ROOT, "%.2f", cents / 100.0);
+        return Backend.money(cents / 100.0);
     }
 }

@@ -1,6 +1,5 @@
 package backend;
 
-import java.io.InputStreamReader;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -13,6 +12,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
+
+import static backend.Backend.money;
 
 /**
  * Stand-in for the shop service (index/*, shop/getShopInfo, items/getIteamsInfo under /shopApi and
@@ -33,7 +34,6 @@ import java.util.TreeMap;
  *   k=v joined with &, then "&key=" + PAY_KEY, MD5, upper-case hex.
  */
 public class ShopApi {
-    public static final int PAGE_SIZE = 10;
     /** The app's WeChat app id (AT_Confirm_Order_Activity). */
     public static final String APP_ID = "WX_APP_ID_PLACEHOLDER";
     /** Stand-in merchant id and API key for the pay sign. */
@@ -97,8 +97,7 @@ public class ShopApi {
 
     public ShopApi(Backend b) {
         this.b = b;
-        Seed s = b.gson.fromJson(new InputStreamReader(
-                Backend.class.getResourceAsStream("/backend/seed-shop.json"), StandardCharsets.UTF_8), Seed.class);
+        Seed s = b.seed("seed-shop.json", Seed.class);
         cities = s.cities;
         menus = s.menus;
         firstCarousel = s.firstCarousel;
@@ -284,16 +283,8 @@ public class ShopApi {
     }
 
     private Map<String, Object> page(List<Shop> all, String pageParam) {
-        int page = pageParam.isEmpty() ? 1 : Math.max(1, Integer.parseInt(pageParam));
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = (page - 1) * PAGE_SIZE; i < all.size() && i < page * PAGE_SIZE; i++) {
-            list.add(shopView(all.get(i)));
-        }
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("otherShopsVOList", list);
-        info.put("isLast", page * PAGE_SIZE >= all.size() ? 1 : 0);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("localShopInfo", info);
+        data.put("localShopInfo", Backend.page(all, pageParam, "otherShopsVOList", this::shopView));
         return data;
     }
 
@@ -346,9 +337,5 @@ public class ShopApi {
         byte[] r = new byte[bytes];
         b.random.nextBytes(r);
         return String.format("%0" + (bytes * 2) + "x", new BigInteger(1, r));
-    }
-
-    static String money(double v) {
-        return String.format(Locale.ROOT, "%.2f", v);
     }
 }

@@ -33,12 +33,8 @@ public class OneKeyLoginManager {
 
     private static final OneKeyLoginManager INSTANCE = new OneKeyLoginManager();
 
-    private OpenLoginAuthListener openListener;
     private OneKeyLoginListener loginListener;
-    private ShanYanUIConfig portraitConfig;
-    private ShanYanUIConfig landscapeConfig;
     private boolean authPageShown;
-    private boolean loadingVisible;
 
     private OneKeyLoginManager() {
     }
@@ -49,9 +45,6 @@ public class OneKeyLoginManager {
 
     /** Reports 1022 when one-key login is available, else 1023, to the listener at once. */
     public void init(Context context, String appId, InitListener listener) {
-        if (listener == null) {
-            return;
-        }
         if (available) {
             listener.getInitStatus(INIT_OK, "{\"message\":\"init ok\"}");
         } else {
@@ -59,52 +52,41 @@ public class OneKeyLoginManager {
         }
     }
 
+    /** The page's look; the stand-in has no page to style (see ShanYanUIConfig). */
     public void setAuthThemeConfig(ShanYanUIConfig portrait, ShanYanUIConfig landscape) {
-        portraitConfig = portrait;
-        landscapeConfig = landscape;
     }
 
     /** Brings up the authorisation page (1000) or reports why it cannot (1023). */
     public void openLoginAuth(boolean isFinish, OpenLoginAuthListener openLoginAuthListener,
                               OneKeyLoginListener oneKeyLoginListener) {
-        openListener = openLoginAuthListener;
         loginListener = oneKeyLoginListener;
         if (!available) {
             authPageShown = false;
-            if (openListener != null) {
-                openListener.getOpenLoginAuthStatus(NOT_AVAILABLE, "{\"message\":\"one-key login not available\"}");
-            }
+            openLoginAuthListener.getOpenLoginAuthStatus(NOT_AVAILABLE, "{\"message\":\"one-key login not available\"}");
             return;
         }
         authPageShown = true;
-        loadingVisible = false;
-        if (openListener != null) {
-            openListener.getOpenLoginAuthStatus(SUCCESS, "{\"message\":\"auth page shown\"}");
-        }
+        openLoginAuthListener.getOpenLoginAuthStatus(SUCCESS, "{\"message\":\"auth page shown\"}");
     }
 
-    /** The loading mark the page shows after the user tapped login. */
+    /** The loading mark the page shows after the user tapped login; the stand-in page has none. */
     public void setLoadingVisibility(boolean visible) {
-        loadingVisible = visible;
     }
 
     public void finishAuthActivity() {
         authPageShown = false;
-        loadingVisible = false;
     }
 
     public void removeAllListener() {
-        openListener = null;
         loginListener = null;
     }
 
     /** The user taps login on the page: 1000 with the token. Returns false when no page is up. */
     public static boolean confirm() {
         OneKeyLoginManager m = INSTANCE;
-        if (!m.authPageShown || m.loginListener == null) {
+        if (!m.authPageShown) {
             return false;
         }
-        m.loadingVisible = true;
         m.loginListener.getOneKeyLoginStatus(SUCCESS, "{\"token\":\"" + TOKEN_PREFIX + carrierPhone + "\"}");
         return true;
     }
@@ -116,18 +98,11 @@ public class OneKeyLoginManager {
             return false;
         }
         m.authPageShown = false;
-        m.loadingVisible = false;
-        if (m.loginListener != null) {
-            m.loginListener.getOneKeyLoginStatus(USER_BACK, "{\"message\":\"user went back\"}");
-        }
+        m.loginListener.getOneKeyLoginStatus(USER_BACK, "{\"message\":\"user went back\"}");
         return true;
     }
 
     public static boolean isAuthPageShown() {
         return INSTANCE.authPageShown;
-    }
-
-    public static boolean isLoadingVisible() {
-        return INSTANCE.loadingVisible;
     }
 }

@@ -2,7 +2,6 @@ package com.gyf.immersionbar;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -21,8 +20,6 @@ public class ImmersionBar {
     private final Activity activity;
     private boolean keyboardEnable;
     private boolean darkFont;
-    /** How much the bar colour is darkened when dark icons are not available (before API 23). */
-    private float darkAlpha;
     private boolean fitsSystemWindows;
     private int statusBarColorRes;
     private boolean hasColor;
@@ -49,9 +46,9 @@ public class ImmersionBar {
         return statusBarDarkFont(isDarkFont, 0f);
     }
 
+    /** alpha darkens the bar where dark icons are not available (before API 23); not needed here. */
     public ImmersionBar statusBarDarkFont(boolean isDarkFont, float alpha) {
         darkFont = isDarkFont;
-        darkAlpha = alpha;
         return this;
     }
 
@@ -68,24 +65,16 @@ public class ImmersionBar {
 
     /** Applies the collected settings to the window. */
     public void init() {
-        if (activity == null) {
-            return;
-        }
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         int color = hasColor ? ContextCompat.getColor(activity, statusBarColorRes) : Color.TRANSPARENT;
         View decor = window.getDecorView();
         int flags = decor.getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (darkFont) {
-                flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            } else {
-                flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            }
-        } else if (darkFont && darkAlpha > 0f) {
-            // White icons stay white here, so the bar is darkened to keep them readable.
-            color = blendWithBlack(color, darkAlpha);
+        if (darkFont) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decor.setSystemUiVisibility(flags);
         window.setStatusBarColor(color);
@@ -98,13 +87,5 @@ public class ImmersionBar {
         if (keyboardEnable) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
-    }
-
-    private static int blendWithBlack(int color, float alpha) {
-        float keep = 1f - alpha;
-        return Color.argb(Color.alpha(color),
-                (int) (Color.red(color) * keep),
-                (int) (Color.green(color) * keep),
-                (int) (Color.blue(color) * keep));
     }
 }

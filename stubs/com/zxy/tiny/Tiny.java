@@ -82,9 +82,6 @@ public class Tiny {
         }
 
         byte[] read() throws IOException {
-            if (application == null) {
-                throw new IllegalStateException("Tiny.getInstance().init(Application) was not called");
-            }
             InputStream in = path != null ? new FileInputStream(path)
                     : application.getContentResolver().openInputStream(uri);
             if (in == null) {
@@ -107,16 +104,14 @@ public class Tiny {
     /** Compression of a source into a JPEG file. */
     public class FileCompressRequest {
         private final Source source;
-        private FileCompressOptions options = new FileCompressOptions();
+        private FileCompressOptions options;
 
         FileCompressRequest(Source source) {
             this.source = source;
         }
 
         public FileCompressRequest withOptions(FileCompressOptions compressOptions) {
-            if (compressOptions != null) {
-                options = compressOptions;
-            }
+            options = compressOptions;
             return this;
         }
 

@@ -74,11 +74,6 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
     }
 
     @Override
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
-    @Override
     public void onPageScrolled(int position, float positionOffset) {
         barPosition = position + positionOffset;
         restyleTabs();
@@ -89,13 +84,11 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
         itemSelectedListener = listener;
     }
 
-    @Override
     public void setOnTransitionListener(OnTransitionListener listener) {
         transitionListener = listener;
         restyleTabs();
     }
 
-    @Override
     public void setScrollBar(ScrollBar bar) {
         scrollBar = bar;
         invalidate();

@@ -3,8 +3,6 @@ package com.shizhefei.view.indicator;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.shizhefei.view.indicator.slidebar.ScrollBar;
-
 /**
  * Stand-in for ViewPagerIndicator's Indicator interface (com.shizhefei.view.indicator), which no
  * registry serves: a row of tabs built from an adapter, one of them selected, which
@@ -16,17 +14,11 @@ public interface Indicator {
     /** Selects a tab (no listener call). */
     void setCurrentItem(int item);
 
-    int getCurrentItem();
-
     /** Follows a page drag: position plus the fraction dragged towards the next one. */
     void onPageScrolled(int position, float positionOffset);
 
     /** Told when the user taps a tab. */
     void setOnItemSelectListener(OnItemSelectedListener listener);
-
-    void setOnTransitionListener(OnTransitionListener listener);
-
-    void setScrollBar(ScrollBar scrollBar);
 
     /** Supplies the tab views. */
     interface IndicatorAdapter {

@@ -46,15 +46,6 @@ public class IndicatorViewPager {
         indicator.setCurrentItem(viewPager.getCurrentItem());
     }
 
-    public void setCurrentItem(int item) {
-        viewPager.setCurrentItem(item, false);
-        indicator.setCurrentItem(item);
-    }
-
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
-
     /** One source for both the tabs and the pages. */
     public interface IndicatorPagerAdapter {
         Indicator.IndicatorAdapter getIndicatorAdapter();

@@ -1,22 +1,21 @@
 package com.shizhefei.view.indicator.transition;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.shizhefei.view.indicator.Indicator;
 
 /**
  * Stand-in for ViewPagerIndicator's OnTransitionTextListener
- * (com.shizhefei.view.indicator.transition), which no registry serves: gives the first TextView
- * in a tab view the selected colour and size (sp) when its tab is selected, the unselected ones
- * otherwise, blending the two while a page is dragged.
+ * (com.shizhefei.view.indicator.transition), which no registry serves: gives a tab (a TextView)
+ * the selected colour and size (sp) when it is selected, the unselected ones otherwise, blending
+ * the two while a page is dragged.
  */
 public class OnTransitionTextListener implements Indicator.OnTransitionListener {
-    private int selectColor = 0xFF000000;
-    private int unSelectColor = 0xFF888888;
-    private float selectSize = -1;
-    private float unSelectSize = -1;
+    private int selectColor;
+    private int unSelectColor;
+    private float selectSize;
+    private float unSelectSize;
 
     public OnTransitionTextListener() {
     }
@@ -35,31 +34,9 @@ public class OnTransitionTextListener implements Indicator.OnTransitionListener 
 
     @Override
     public void onTransition(View view, int position, float selectPercent) {
-        TextView text = findTextView(view);
-        if (text == null) {
-            return;
-        }
+        TextView text = (TextView) view;
         text.setTextColor(blend(unSelectColor, selectColor, selectPercent));
-        if (selectSize > 0 && unSelectSize > 0) {
-            text.setTextSize(unSelectSize + (selectSize - unSelectSize) * selectPercent);
-        }
-    }
-
-    /** The view itself if it is a TextView, else the first TextView found inside it. */
-    private static TextView findTextView(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findTextView(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        text.setTextSize(unSelectSize + (selectSize - unSelectSize) * selectPercent);
     }
 
     private static int blend(int from, int to, float t) {

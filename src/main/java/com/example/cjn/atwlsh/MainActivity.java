@@ -1,7 +1,6 @@
 package com.example.cjn.atwlsh;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -137,7 +136,6 @@ public class MainActivity extends BaseActivity {
         Constant.at_top = tab;
         TextView[] tabs = {at_main_tab_home, at_main_tab_shop, at_main_tab_my};
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setSelected(i == tab);
             tabs[i].setTextColor(ContextCompat.getColor(this, i == tab ? R.color.cFA9000 : R.color.c999999));
         }
     }
@@ -188,7 +186,6 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        setIntent(intent);
         LogE.LogCs("MainActivity.onNewIntent Mian=" + Constant.Mian + " shop_tpye=" + Constant.shop_tpye
                 + " shop_SuaXin=" + Constant.shop_SuaXin + " Home_ShuaXin=" + Constant.Home_ShuaXin);
         if (Constant.Mian == 1 && Constant.shop_tpye == 1) {
@@ -204,18 +201,6 @@ public class MainActivity extends BaseActivity {
         Constant.shop_tpye = 0;
         Constant.shop_SuaXin = 0;
         Constant.Home_ShuaXin = false;
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt("tab", current);
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
-        selectTab(savedInstanceState.getInt("tab", TAB_HOME));
     }
 
     /**

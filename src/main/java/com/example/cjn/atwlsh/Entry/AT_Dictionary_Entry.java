@@ -38,16 +38,7 @@ public class AT_Dictionary_Entry {
     }
 
     public static class DataBean {
-        private String type = "";
         private List<DictionaryBean> dictionary = new ArrayList<>();
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
 
         public List<DictionaryBean> getDictionary() {
             return dictionary;

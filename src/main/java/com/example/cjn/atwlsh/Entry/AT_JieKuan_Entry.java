@@ -5,8 +5,7 @@ import java.util.List;
 
 /**
  * Reply of cashloan/trial, cashloan/apply and cashloan/confirm (borrow screen): the loan with its
- * repayment plan (loanNo is empty for a trial) and the usable amount left. All fields start
- * non-null.
+ * repayment plan (loanNo is empty for a trial). All fields start non-null.
  */
 public class AT_JieKuan_Entry {
 
@@ -39,16 +38,7 @@ public class AT_JieKuan_Entry {
     }
 
     public static class DataBean {
-        private String usableAmount = "";
         private LoanBean loan = new LoanBean();
-
-        public String getUsableAmount() {
-            return usableAmount;
-        }
-
-        public void setUsableAmount(String usableAmount) {
-            this.usableAmount = usableAmount;
-        }
 
         public LoanBean getLoan() {
             return loan;
@@ -66,7 +56,6 @@ public class AT_JieKuan_Entry {
             private String amount = "";
             private int periods = -1;
             private String rate = "";
-            private String loanDate = "";
             private String interest = "";
             private String totalAmount = "";
             private List<PlanBean> plan = new ArrayList<>();
@@ -101,14 +90,6 @@ public class AT_JieKuan_Entry {
 
             public void setRate(String rate) {
                 this.rate = rate;
-            }
-
-            public String getLoanDate() {
-                return loanDate;
-            }
-
-            public void setLoanDate(String loanDate) {
-                this.loanDate = loanDate;
             }
 
             public String getInterest() {

@@ -38,16 +38,7 @@ public class AT_My_JieKuan_Plan_Entry {
     }
 
     public static class DataBean {
-        private String loanNo = "";
         private List<RepayPlanBean> repayPlan = new ArrayList<>();
-
-        public String getLoanNo() {
-            return loanNo;
-        }
-
-        public void setLoanNo(String loanNo) {
-            this.loanNo = loanNo;
-        }
 
         public List<RepayPlanBean> getRepayPlan() {
             return repayPlan;

@@ -82,10 +82,8 @@ public class AT_Order_Entry {
                 private String shopName = "";
                 private String image = "";
                 private String amount = "";
-                private String totalAmount = "";
                 private String createTime = "";
                 private String shopStatus = "";
-                private int uses = -1;
 
                 public String getOrderId() {
                     return orderId;
@@ -127,14 +125,6 @@ public class AT_Order_Entry {
                     this.amount = amount;
                 }
 
-                public String getTotalAmount() {
-                    return totalAmount;
-                }
-
-                public void setTotalAmount(String totalAmount) {
-                    this.totalAmount = totalAmount;
-                }
-
                 public String getCreateTime() {
                     return createTime;
                 }
@@ -149,14 +139,6 @@ public class AT_Order_Entry {
 
                 public void setShopStatus(String shopStatus) {
                     this.shopStatus = shopStatus;
-                }
-
-                public int getUses() {
-                    return uses;
-                }
-
-                public void setUses(int uses) {
-                    this.uses = uses;
                 }
             }
         }

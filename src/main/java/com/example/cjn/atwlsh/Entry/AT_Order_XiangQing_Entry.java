@@ -62,25 +62,14 @@ public class AT_Order_XiangQing_Entry {
          * shopStatus: 1 unpaid, 2 paid (uses left), 3 used, 4 expired; uses = uses left.
          */
         public static class OrderInfoBean {
-            private String orderId = "";
             private String itemName = "";
             private String shopName = "";
-            private String image = "";
             private String amount = "";
-            private String totalAmount = "";
             private String createTime = "";
             private String shopStatus = "";
             private int uses = -1;
             private String content = "";
             private String sellRemark = "";
-
-            public String getOrderId() {
-                return orderId;
-            }
-
-            public void setOrderId(String orderId) {
-                this.orderId = orderId;
-            }
 
             public String getItemName() {
                 return itemName;
@@ -98,28 +87,12 @@ public class AT_Order_XiangQing_Entry {
                 this.shopName = shopName;
             }
 
-            public String getImage() {
-                return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
-            }
-
             public String getAmount() {
                 return amount;
             }
 
             public void setAmount(String amount) {
                 this.amount = amount;
-            }
-
-            public String getTotalAmount() {
-                return totalAmount;
-            }
-
-            public void setTotalAmount(String totalAmount) {
-                this.totalAmount = totalAmount;
             }
 
             public String getCreateTime() {
@@ -164,21 +137,11 @@ public class AT_Order_XiangQing_Entry {
         }
 
         public static class ShopInfoBean {
-            private String shopId = "";
             private String shopName = "";
             private String address = "";
             private String phone = "";
-            private String time = "";
             private int storeSize = -1;
             private List<StoreListBean> storeList = new ArrayList<>();
-
-            public String getShopId() {
-                return shopId;
-            }
-
-            public void setShopId(String shopId) {
-                this.shopId = shopId;
-            }
 
             public String getShopName() {
                 return shopName;
@@ -202,14 +165,6 @@ public class AT_Order_XiangQing_Entry {
 
             public void setPhone(String phone) {
                 this.phone = phone;
-            }
-
-            public String getTime() {
-                return time;
-            }
-
-            public void setTime(String time) {
-                this.time = time;
             }
 
             public int getStoreSize() {

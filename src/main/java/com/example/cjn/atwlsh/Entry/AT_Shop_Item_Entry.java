@@ -49,25 +49,13 @@ public class AT_Shop_Item_Entry {
         }
 
         public static class ShopInfoBean {
-            private String shopId = "";
             private String shopName = "";
-            private String image = "";
-            private String city = "";
             private String address = "";
             private String time = "";
             private int sales = -1;
-            private String remarkUrl = "";
             private String phone = "";
             private List<StoreListBean> storeList = new ArrayList<>();
             private List<ItemsListBean> itemsList = new ArrayList<>();
-
-            public String getShopId() {
-                return shopId;
-            }
-
-            public void setShopId(String shopId) {
-                this.shopId = shopId;
-            }
 
             public String getShopName() {
                 return shopName;
@@ -75,22 +63,6 @@ public class AT_Shop_Item_Entry {
 
             public void setShopName(String shopName) {
                 this.shopName = shopName;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
-            }
-
-            public String getCity() {
-                return city;
-            }
-
-            public void setCity(String city) {
-                this.city = city;
             }
 
             public String getAddress() {
@@ -115,14 +87,6 @@ public class AT_Shop_Item_Entry {
 
             public void setSales(int sales) {
                 this.sales = sales;
-            }
-
-            public String getRemarkUrl() {
-                return remarkUrl;
-            }
-
-            public void setRemarkUrl(String remarkUrl) {
-                this.remarkUrl = remarkUrl;
             }
 
             public String getPhone() {
@@ -188,7 +152,6 @@ public class AT_Shop_Item_Entry {
                 private String image = "";
                 private String priceNormal = "";
                 private String priceDiscount = "";
-                private String rate = "";
                 private int stock = -1;
                 private int onSale = -1;
 
@@ -230,14 +193,6 @@ public class AT_Shop_Item_Entry {
 
                 public void setPriceDiscount(String priceDiscount) {
                     this.priceDiscount = priceDiscount;
-                }
-
-                public String getRate() {
-                    return rate;
-                }
-
-                public void setRate(String rate) {
-                    this.rate = rate;
                 }
 
                 public int getStock() {

@@ -82,9 +82,7 @@ public class AT_Shop_List_Eentry {
                 private String shopId = "";
                 private String shopName = "";
                 private String image = "";
-                private String city = "";
                 private String address = "";
-                private String time = "";
                 private int sales = -1;
                 private String remarkUrl = "";
 
@@ -112,28 +110,12 @@ public class AT_Shop_List_Eentry {
                     this.image = image;
                 }
 
-                public String getCity() {
-                    return city;
-                }
-
-                public void setCity(String city) {
-                    this.city = city;
-                }
-
                 public String getAddress() {
                     return address;
                 }
 
                 public void setAddress(String address) {
                     this.address = address;
-                }
-
-                public String getTime() {
-                    return time;
-                }
-
-                public void setTime(String time) {
-                    this.time = time;
                 }
 
                 public int getSales() {

@@ -46,14 +46,10 @@ public class AT_Shop_XiangQing_Entry {
             this.shopVIPCardVO = shopVIPCardVO;
         }
 
-        /** Prices are strings with two decimals; onSale 1 = on sale. */
+        /** Prices are strings with two decimals. */
         public static class ShopVIPCardVOBean {
-            private String itemId = "";
-            private String itemSpecId = "";
             private String itemName = "";
-            private String shopId = "";
             private String shopName = "";
-            private String image = "";
             private String priceNormal = "";
             private String priceDiscount = "";
             /**
@@ -76,24 +72,6 @@ public class AT_Shop_XiangQing_Entry {
              * JSON array of AT_Shop_XuZhi.
              */
             private String sellRemark = "";
-            private int stock = -1;
-            private int onSale = -1;
-
-            public String getItemId() {
-                return itemId;
-            }
-
-            public void setItemId(String itemId) {
-                this.itemId = itemId;
-            }
-
-            public String getItemSpecId() {
-                return itemSpecId;
-            }
-
-            public void setItemSpecId(String itemSpecId) {
-                this.itemSpecId = itemSpecId;
-            }
 
             public String getItemName() {
                 return itemName;
@@ -103,28 +81,12 @@ public class AT_Shop_XiangQing_Entry {
                 this.itemName = itemName;
             }
 
-            public String getShopId() {
-                return shopId;
-            }
-
-            public void setShopId(String shopId) {
-                this.shopId = shopId;
-            }
-
             public String getShopName() {
                 return shopName;
             }
 
             public void setShopName(String shopName) {
                 this.shopName = shopName;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
             }
 
             public String getPriceNormal() {
@@ -181,22 +143,6 @@ public class AT_Shop_XiangQing_Entry {
 
             public void setSellRemark(String sellRemark) {
                 this.sellRemark = sellRemark;
-            }
-
-            public int getStock() {
-                return stock;
-            }
-
-            public void setStock(int stock) {
-                this.stock = stock;
-            }
-
-            public int getOnSale() {
-                return onSale;
-            }
-
-            public void setOnSale(int onSale) {
-                this.onSale = onSale;
             }
         }
     }

@@ -47,12 +47,9 @@ public class AT_XiaDan_Entry {
 
         public static class OrderVOBean {
             private String orderId = "";
-            private String itemName = "";
-            private String shopName = "";
             private String orderImage = "";
             private String amount = "";
             private String totalAmount = "";
-            private String shopStatus = "";
 
             public String getOrderId() {
                 return orderId;
@@ -60,22 +57,6 @@ public class AT_XiaDan_Entry {
 
             public void setOrderId(String orderId) {
                 this.orderId = orderId;
-            }
-
-            public String getItemName() {
-                return itemName;
-            }
-
-            public void setItemName(String itemName) {
-                this.itemName = itemName;
-            }
-
-            public String getShopName() {
-                return shopName;
-            }
-
-            public void setShopName(String shopName) {
-                this.shopName = shopName;
             }
 
             public String getOrderImage() {
@@ -100,14 +81,6 @@ public class AT_XiaDan_Entry {
 
             public void setTotalAmount(String totalAmount) {
                 this.totalAmount = totalAmount;
-            }
-
-            public String getShopStatus() {
-                return shopStatus;
-            }
-
-            public void setShopStatus(String shopStatus) {
-                this.shopStatus = shopStatus;
             }
         }
     }

@@ -40,13 +40,11 @@ public class OkhttpUtil {
      */
     public static void okHttpPost(String url, Map<String, String> paramsMap, final CallBackUtil callBack) {
         FormBody.Builder form = new FormBody.Builder();
-        if (paramsMap != null) {
-            for (Map.Entry<String, String> e : paramsMap.entrySet()) {
-                form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
-            }
+        for (Map.Entry<String, String> e : paramsMap.entrySet()) {
+            form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
         }
-        String token = App.settings != null ? App.settings.getString("accessToken", "") : "";
-        if (token != null && !token.equals("") && (paramsMap == null || !paramsMap.containsKey("accessToken"))) {
+        String token = App.settings.getString("accessToken", "");
+        if (!token.equals("")) {
             form.add("accessToken", token);
         }
         Request request = new Request.Builder().url(target(url.trim())).post(form.build()).build();

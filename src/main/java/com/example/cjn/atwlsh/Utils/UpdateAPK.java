@@ -37,7 +37,7 @@ public class UpdateAPK {
     private AT_UpApk_Dialog dialog;
     private ProgressBar progressBar;
     private TextView percent;
-    public File apkFile;
+    private final File apkFile;
 
     public UpdateAPK(Activity activity, String url) {
         this.activity = activity;

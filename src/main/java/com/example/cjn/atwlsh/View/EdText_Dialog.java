@@ -39,7 +39,6 @@ public class EdText_Dialog extends AppCompatDialog {
     private CountDownTimer timer;
     /** True while a code is on its way or the countdown runs, so no second code is asked for. */
     private boolean counting = false;
-    private boolean requested = false;
 
     public EdText_Dialog(Context context, int theme, String phone, String authType) {
         super(context, theme);
@@ -90,15 +89,12 @@ public class EdText_Dialog extends AppCompatDialog {
     }
 
     /**
-     * Shows the dialog; the first show asks for a code.
+     * Shows the dialog and asks for a code.
      */
     @Override
     public void show() {
         super.show();
-        if (!requested) {
-            requested = true;
-            Api_authCode();
-        }
+        Api_authCode();
     }
 
     @Override

@@ -6,12 +6,11 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * A RecyclerView no taller than half the screen (or setMaxHeight px), scrolling beyond that; used
- * in the city sheet.
+ * A RecyclerView no taller than half the screen, scrolling beyond that; used in the city sheet.
  */
 public class MaxHeightRecyclerView extends RecyclerView {
 
-    private int maxHeight;
+    private final int maxHeight;
 
     public MaxHeightRecyclerView(Context context) {
         this(context, null);
@@ -20,11 +19,6 @@ public class MaxHeightRecyclerView extends RecyclerView {
     public MaxHeightRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         maxHeight = context.getResources().getDisplayMetrics().heightPixels / 2;
-    }
-
-    public void setMaxHeight(int maxHeight) {
-        this.maxHeight = maxHeight;
-        requestLayout();
     }
 
     @Override

@@ -39,8 +39,6 @@ import java.util.HashMap;
 import okhttp3.Call;
 
 public class FaceLivenessExpActivity extends BaseActivity {
-    @BindView(R.id.at_title_tv)
-    TextView at_title_tv;
     @BindView(R.id.at_face_hint)
     TextView at_face_hint;
     @BindView(R.id.at_face_retry)

@@ -1,5 +1,5 @@
 /*
- * Connects FaceLivenessExpActivity to its layout: the title, the hint and the retry button go into
+ * Connects FaceLivenessExpActivity to its layout: the hint and the retry button go into
  * the activity's fields, and the title back button and retry call target.onclick. unbind undoes
  * both steps and may run only once per binding.
  */
@@ -33,7 +33,6 @@ public class FaceLivenessExpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.at_title_tv = Utils.findRequiredViewAsType(source, R.id.at_title_tv, "field 'at_title_tv'", TextView.class);
     target.at_face_hint = Utils.findRequiredViewAsType(source, R.id.at_face_hint, "field 'at_face_hint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.at_face_retry, "field 'at_face_retry' and method 'onclick'");
     target.at_face_retry = Utils.castView(view, R.id.at_face_retry, "field 'at_face_retry'", TextView.class);
@@ -61,7 +60,6 @@ public class FaceLivenessExpActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.at_title_tv = null;
     target.at_face_hint = null;
     target.at_face_retry = null;
 
