@@ -9,7 +9,6 @@
 package com.example.cjn.atwlsh.Utils.BaiDu_New_Face;
 
 import android.content.Intent;
-import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,14 +25,11 @@ import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.atwlsh.R;
 import com.example.cjn.atwlsh.Utils.AT_Toast;
-import com.example.cjn.atwlsh.Utils.LogE;
 import com.example.cjn.atwlsh.Utils.Utils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.HashMap;
 
 import okhttp3.Call;
@@ -103,22 +99,10 @@ public class FaceLivenessExpActivity extends BaseActivity {
     }
 
     /**
-     * The photo file as base64 (no line breaks); "" when it cannot be read.
+     * The photo file, compressed like the ID card photos, as base64; "" when there is none.
      */
     public static String Photo_YS(File file) {
-        byte[] bytes = new byte[(int) file.length()];
-        try (FileInputStream in = new FileInputStream(file)) {
-            int n = 0;
-            while (n < bytes.length) {
-                int r = in.read(bytes, n, bytes.length - n);
-                if (r < 0) break;
-                n += r;
-            }
-        } catch (IOException e) {
-            LogE.LogE("人脸照片读取失败: " + e);
-            return "";
-        }
-        return Base64.encodeToString(bytes, Base64.NO_WRAP);
+        return Utils.compressToBase64(file.getPath());
     }
 
     ErrorBean errorBean = new ErrorBean();
