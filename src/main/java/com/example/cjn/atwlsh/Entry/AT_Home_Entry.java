@@ -69,36 +69,9 @@ public class AT_Home_Entry {
         /**
          * creditStatus: init, in, common or reject; rate is the daily rate ("0.0000" when none).
          */
-        public static class CreditInfoBean {
+        public static class CreditInfoBean extends AT_Login_Entry.DataBean.CreditInfoBean {
 
-            private String usableAmount = "";
-            private String creditAmount = "";
-            private String creditStatus = "";
             private String rate = "";
-
-            public String getUsableAmount() {
-                return usableAmount;
-            }
-
-            public void setUsableAmount(String usableAmount) {
-                this.usableAmount = usableAmount;
-            }
-
-            public String getCreditAmount() {
-                return creditAmount;
-            }
-
-            public void setCreditAmount(String creditAmount) {
-                this.creditAmount = creditAmount;
-            }
-
-            public String getCreditStatus() {
-                return creditStatus;
-            }
-
-            public void setCreditStatus(String creditStatus) {
-                this.creditStatus = creditStatus;
-            }
 
             public String getRate() {
                 return rate;
@@ -109,45 +82,12 @@ public class AT_Home_Entry {
             }
         }
 
-        public static class CertifyInfoBean {
+        /**
+         * The login reply's certification flags plus the contract's.
+         */
+        public static class CertifyInfoBean extends AT_Login_Entry.DataBean.CertifyInfoBean {
 
-            private String realCertify = "";
-            private String faceCertify = "";
-            private String bankcardCertify = "";
-            private String contactCertify = "";
             private String contractCertify = "";
-
-            public String getRealCertify() {
-                return realCertify;
-            }
-
-            public void setRealCertify(String realCertify) {
-                this.realCertify = realCertify;
-            }
-
-            public String getFaceCertify() {
-                return faceCertify;
-            }
-
-            public void setFaceCertify(String faceCertify) {
-                this.faceCertify = faceCertify;
-            }
-
-            public String getBankcardCertify() {
-                return bankcardCertify;
-            }
-
-            public void setBankcardCertify(String bankcardCertify) {
-                this.bankcardCertify = bankcardCertify;
-            }
-
-            public String getContactCertify() {
-                return contactCertify;
-            }
-
-            public void setContactCertify(String contactCertify) {
-                this.contactCertify = contactCertify;
-            }
 
             public String getContractCertify() {
                 return contractCertify;
@@ -159,38 +99,9 @@ public class AT_Home_Entry {
         }
 
         /**
-         * isLoan: "10" nothing to repay, "20" overdue, "30" a period due today, "40" repaying;
-         * repayDate and amount belong to the next unpaid period.
+         * The same loan summary as the login reply's.
          */
-        public static class LoanInfoBean {
-
-            private String isLoan = "";
-            private String repayDate = "";
-            private String amount = "";
-
-            public String getIsLoan() {
-                return isLoan;
-            }
-
-            public void setIsLoan(String isLoan) {
-                this.isLoan = isLoan;
-            }
-
-            public String getRepayDate() {
-                return repayDate;
-            }
-
-            public void setRepayDate(String repayDate) {
-                this.repayDate = repayDate;
-            }
-
-            public String getAmount() {
-                return amount;
-            }
-
-            public void setAmount(String amount) {
-                this.amount = amount;
-            }
+        public static class LoanInfoBean extends AT_Login_Entry.DataBean.LoanInfoBean {
         }
     }
 }
