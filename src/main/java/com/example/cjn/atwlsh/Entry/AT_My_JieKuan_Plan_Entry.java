@@ -48,54 +48,12 @@ public class AT_My_JieKuan_Plan_Entry {
             this.repayPlan = repayPlan;
         }
 
-        public static class RepayPlanBean {
-            private int period = -1;
-            private String dueDate = "";
-            private String principal = "";
-            private String interest = "";
-            private String amount = "";
+        /**
+         * A period of the borrow screen's plan, with its state: paid, overdue or unpaid.
+         */
+        public static class RepayPlanBean extends AT_JieKuan_Entry.DataBean.LoanBean.PlanBean {
             private String status = "";
             private String paidDate = "";
-
-            public int getPeriod() {
-                return period;
-            }
-
-            public void setPeriod(int period) {
-                this.period = period;
-            }
-
-            public String getDueDate() {
-                return dueDate;
-            }
-
-            public void setDueDate(String dueDate) {
-                this.dueDate = dueDate;
-            }
-
-            public String getPrincipal() {
-                return principal;
-            }
-
-            public void setPrincipal(String principal) {
-                this.principal = principal;
-            }
-
-            public String getInterest() {
-                return interest;
-            }
-
-            public void setInterest(String interest) {
-                this.interest = interest;
-            }
-
-            public String getAmount() {
-                return amount;
-            }
-
-            public void setAmount(String amount) {
-                this.amount = amount;
-            }
 
             public String getStatus() {
                 return status;
