@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.cjn.atwlsh.Entry.AT_Order_XiangQing_Entry;
+import com.example.cjn.atwlsh.Entry.AT_Shop_Item_Entry;
 import com.example.cjn.atwlsh.R;
 
 import java.util.ArrayList;
@@ -19,13 +19,13 @@ import java.util.List;
  */
 public class AT_Order_MenDian_Adapter extends RecyclerView.Adapter<AT_Order_MenDian_Adapter.ViewHolder> {
     Context context;
-    List<AT_Order_XiangQing_Entry.DataBean.ShopInfoBean.StoreListBean> mList = new ArrayList<>();
+    List<AT_Shop_Item_Entry.DataBean.ShopInfoBean.StoreListBean> mList = new ArrayList<>();
 
     public AT_Order_MenDian_Adapter(Context context) {
         this.context = context;
     }
 
-    public void setmList(List<AT_Order_XiangQing_Entry.DataBean.ShopInfoBean.StoreListBean> mList) {
+    public void setmList(List<AT_Shop_Item_Entry.DataBean.ShopInfoBean.StoreListBean> mList) {
         this.mList = mList;
         notifyDataSetChanged();
     }
@@ -38,7 +38,7 @@ public class AT_Order_MenDian_Adapter extends RecyclerView.Adapter<AT_Order_MenD
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        AT_Order_XiangQing_Entry.DataBean.ShopInfoBean.StoreListBean bean = mList.get(position);
+        AT_Shop_Item_Entry.DataBean.ShopInfoBean.StoreListBean bean = mList.get(position);
         holder.at_mendian_item_name.setText("" + bean.getName());
         holder.at_mendian_item_address.setText("" + bean.getAddress());
         holder.at_mendian_item_phone.setText("" + bean.getPhone());

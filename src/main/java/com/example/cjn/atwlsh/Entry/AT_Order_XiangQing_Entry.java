@@ -1,5 +1,7 @@
 package com.example.cjn.atwlsh.Entry;
 
+import com.example.cjn.atwlsh.Entry.AT_Shop_Item_Entry.DataBean.ShopInfoBean.StoreListBean;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -136,6 +138,9 @@ public class AT_Order_XiangQing_Entry {
             }
         }
 
+        /**
+         * The order's shop; its stores are the shop page's store rows.
+         */
         public static class ShopInfoBean {
             private String shopName = "";
             private String address = "";
@@ -181,36 +186,6 @@ public class AT_Order_XiangQing_Entry {
 
             public void setStoreList(List<StoreListBean> storeList) {
                 this.storeList = storeList;
-            }
-
-            public static class StoreListBean {
-                private String name = "";
-                private String address = "";
-                private String phone = "";
-
-                public String getName() {
-                    return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
-                }
-
-                public String getAddress() {
-                    return address;
-                }
-
-                public void setAddress(String address) {
-                    this.address = address;
-                }
-
-                public String getPhone() {
-                    return phone;
-                }
-
-                public void setPhone(String phone) {
-                    this.phone = phone;
-                }
             }
         }
     }
