@@ -186,8 +186,8 @@ public class HomeTest extends AppTest {
 
         amount.setText("300");
         tap(jk, R.id.at_jiekuan_trial);
-        idleUntil(() -> text(jk, R.id.at_jiekuan_plan).isEmpty());
-        assertEquals("借款金额需在500.00元至20000.00元之间", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> "借款金额需在500.00元至20000.00元之间".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(jk, R.id.at_jiekuan_plan));
         tap(jk, R.id.at_next);
         assertEquals("请先试算还款计划", ShadowToast.getTextOfLatestToast());
         assertTrue(u.loans.isEmpty());

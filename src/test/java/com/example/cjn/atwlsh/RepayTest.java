@@ -243,7 +243,7 @@ public class RepayTest extends AppTest {
     private Dialog codeDialog(Activity screen) {
         tap(screen, R.id.at_next);
         Dialog d = ShadowDialog.getLatestDialog();
-        idleUntil(() -> backend.lastSms(PHONE) != null);
+        idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return d;
     }
 
