@@ -54,6 +54,9 @@ public class ShopTest extends AppTest {
         assertEquals("S1001", next(main, AT_Shop_Item_Activity.class).getIntent().getStringExtra("shopId"));
         banner.getItemView(1).performClick();
         assertEquals("https://www.app-host.example/h5/spring.html", next(main, AT_Web_Activity.class).getIntent().getStringExtra("url"));
+        ((XBanner) v.findViewById(R.id.at_shop_banner2)).getItemView(0).performClick();
+        assertEquals("https://www.app-host.example/h5/newcomer.html", next(main, AT_Web_Activity.class).getIntent().getStringExtra("url"));
+        assertNull("one tap starts one page", shadowOf(main).getNextStartedActivity());
 
         // Load more: the last two local shops, then the other cities' shops below them.
         srl(v).autoLoadmore();

@@ -471,7 +471,6 @@ public class AT_Shops_Fragment extends BaseFragment {
                     getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
                 }//type=1的情况
                 if (entry.getData().getHomeMenu().getSecCarouselList().get(position).getType() == 2) {
-                    AT_Web_Activity.newInstance(getActivity(), "" + entry.getData().getHomeMenu().getSecCarouselList().get(position).getUrl(), "" + entry.getData().getHomeMenu().getSecCarouselList().get(position).getTitle());
                     Bundle bundle = new Bundle();
                     bundle.putString("url", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position).getUrl());
                     bundle.putString("title", "" + entry.getData().getHomeMenu().getSecCarouselList().get(position).getTitle());
