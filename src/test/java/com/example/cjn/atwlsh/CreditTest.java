@@ -165,12 +165,18 @@ public class CreditTest extends AppTest {
         tap(bank, R.id.at_bangka_code);
         idleUntil(() -> text(bank, R.id.at_bangka_code).endsWith("s后重新获取"));
         String code = backend.lastSms("13700137000");
+        // agreement not ticked: next sends nothing
+        type(bank, R.id.at_bangka_yanzhengma, code);
+        tap(bank, R.id.at_next);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        User u = backend.user("13800138000");
+        assertEquals("00", u.certs.get("bankcardCertify"));
+        tap(bank, R.id.at_bangka_chebox);
         // a wrong code: the server's message, nothing bound
         type(bank, R.id.at_bangka_yanzhengma, code.equals("000000") ? "111111" : "000000");
         tap(bank, R.id.at_next);
         idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(bank.isFinishing() || shadowOf(bank).peekNextStartedActivity() != null);
-        User u = backend.user("13800138000");
         assertEquals("00", u.certs.get("bankcardCertify"));
 
         type(bank, R.id.at_bangka_yanzhengma, code);

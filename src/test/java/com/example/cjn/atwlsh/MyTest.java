@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 import java.io.*;
@@ -45,9 +46,9 @@ public class MyTest extends AppTest {
         idle();
     }
 
-    /** The image shows a loaded photo, not a drawable of the app's resources. */
+    /** The image shows a loaded photo, not a drawable of the app's resources (ids are positive). */
     private boolean photo(ImageView v) {
-        return v.getDrawable() != null && shadowOf(v.getDrawable()).getCreatedFromResId() == -1;
+        return v.getDrawable() != null && shadowOf(v.getDrawable()).getCreatedFromResId() <= 0;
     }
 
     private String tv(View in, int id) {
@@ -139,7 +140,9 @@ public class MyTest extends AppTest {
         assertEquals(R.drawable.at_cfaa93a_5dp, shadowOf(submit.getBackground()).getCreatedFromResId());
     }
 
+    /** Native graphics: an empty capture must not decode (legacy graphics decodes anything). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void moreChangesTheAvatarAndDownloadsTheUpdate() throws Exception {
         backend.config.latestVersion = "2.0.0";
         backend.config.updateContent = "修复问题\\n提升速度";
@@ -159,6 +162,8 @@ public class MyTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.paizhao).performClick();
         Intent camera = shadowOf(more).getNextStartedActivity();
         assertEquals("com.example.cjn.atwlsh.img", ((Uri) camera.getParcelableExtra("output")).getAuthority());
+        // the camera came back without a photo: compressing the empty file fails, the avatar stays as it was
+        shadowOf(more).receiveResult(camera, Activity.RESULT_OK, null);
         // The camera writes its photo to the file behind that Uri.
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "nbinpic/UserIcon.png");
         try (FileOutputStream os = new FileOutputStream(photo)) {

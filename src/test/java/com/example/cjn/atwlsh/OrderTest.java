@@ -1,5 +1,6 @@
 package com.example.cjn.atwlsh;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +18,7 @@ import backend.OrderApi;
 import backend.User;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Orders (issue 10): my orders by status with paging, an order's detail and use, its shop's stores. */
 public class OrderTest extends AppTest {
@@ -98,6 +100,14 @@ public class OrderTest extends AppTest {
 
         assertEquals("西湖小馆", row(list(orders, 2), 1, R.id.at_order_item_shop));
         assertEquals(View.VISIBLE, tab(orders, 4, R.id.at_order_nolist).getVisibility());
+
+        // offline, a pull to refresh empties the tab at once: none of its old rows is left to tap
+        backend.stop();
+        assertTrue(srl(orders, 0).autoRefresh());
+        while (!srl(orders, 0).isRefreshing()) shadowOf(Looper.getMainLooper()).runOneTask();
+        assertNull(all.findViewHolderForAdapterPosition(0));
+        idleUntil(() -> !srl(orders, 0).isRefreshing());
+        assertEquals(View.VISIBLE, tab(orders, 0, R.id.at_order_nolist).getVisibility());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class AT_HuanKuan_Activity extends BaseActivity {
     public String repayWays = "";
     /**
      * Holds the running instance in a static field so other screens can reach it. It is set in
-     * initView and never cleared here.
+     * initView and cleared when that instance is destroyed.
      */
     public static AT_HuanKuan_Activity at_huanKuan_activity;
     ErrorBean errorBean=new ErrorBean();
@@ -278,5 +278,13 @@ public class AT_HuanKuan_Activity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (at_huanKuan_activity == this) {
+            at_huanKuan_activity = null;
+        }
+        super.onDestroy();
     }
 }

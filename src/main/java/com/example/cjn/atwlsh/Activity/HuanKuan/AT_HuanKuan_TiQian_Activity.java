@@ -36,8 +36,8 @@ import okhttp3.Call;
  */
 public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
     /**
-     * Holds the most recently created instance so other screens can reach it; it is never cleared
-     * here, so it keeps a finished activity alive.
+     * Holds the most recently created instance so other screens can reach it; it is cleared when
+     * that instance is destroyed.
      */
     public static AT_HuanKuan_TiQian_Activity at_huanKuan_tiQian_activity;
     @BindView(R.id.at_title_tv)
@@ -255,5 +255,13 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
                 AT_Toast.AT_Toast("" + errorBean.getMsg());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (at_huanKuan_tiQian_activity == this) {
+            at_huanKuan_tiQian_activity = null;
+        }
+        super.onDestroy();
     }
 }

@@ -86,7 +86,7 @@ public class AT_Loan_Web_Dialog extends AppCompatDialog {
      */
     private void setViewLocation() {
         DisplayMetrics dm = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         Window window = getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();

@@ -183,18 +183,18 @@ public class AT_Longin_Activity extends BaseActivity {
     public void denglu() {
         if (!isphone) {
             LogE.LogE("手机号不正确");
-            at_login.setBackground(getResources().getDrawable(R.drawable.at_login1, null));
+            at_login.setBackground(getResources().getDrawable(R.drawable.at_login1));
             isall = false;
         } else if (!ispass) {
             LogE.LogE("验证码不正确");
-            at_login.setBackground(getResources().getDrawable(R.drawable.at_login1, null));
+            at_login.setBackground(getResources().getDrawable(R.drawable.at_login1));
             isall = false;
         } else if (!ischock) {
             LogE.LogE("请勾选协议");
-            at_login.setBackground(getResources().getDrawable(R.drawable.at_login1, null));
+            at_login.setBackground(getResources().getDrawable(R.drawable.at_login1));
             isall = false;
         } else {
-            at_login.setBackground(getResources().getDrawable(R.drawable.at_login2, null));
+            at_login.setBackground(getResources().getDrawable(R.drawable.at_login2));
             isall = true;
         }
     }

@@ -53,8 +53,8 @@ public class AT_Phone_Activity extends BaseActivity {
     @BindView(R.id.at_phone_time)//时间
             TextView at_phone_time;
     /**
-     * Set in initView to the current instance, so it always points at the most recently created
-     * one.
+     * Set in initView to the current instance, so it points at the most recently created one
+     * until that one is destroyed.
      */
     public static AT_Phone_Activity at_phone_activity;
     /**
@@ -145,9 +145,9 @@ public class AT_Phone_Activity extends BaseActivity {
         // taps while isphone is false.
         if (!isphone) {//判断手机号
             LogE.LogE("手机号不正确");
-            at_login.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp, null));//背景
+            at_login.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp));//背景
         } else {
-            at_login.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp, null));//背景
+            at_login.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp));//背景
         }
 
     }
@@ -242,5 +242,13 @@ public class AT_Phone_Activity extends BaseActivity {
         bundle.putString("login_my_phone", login_my_phone);
         intent.putExtras(bundle);
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (at_phone_activity == this) {
+            at_phone_activity = null;
+        }
+        super.onDestroy();
     }
 }

@@ -20,12 +20,14 @@ import butterknife.OnClick;
 
 import com.example.cjn.atwlsh.Base.BaseActivity;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
+import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.atwlsh.R;
 import com.example.cjn.atwlsh.Utils.AT_Toast;
 import com.example.cjn.atwlsh.Utils.LogE;
 import com.example.cjn.atwlsh.Utils.Utils;
 import com.example.cjn.atwlsh.View.KeyBoardShowListener;
+import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.HashMap;
@@ -119,16 +121,14 @@ public class AT_FanKui_Activity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 tvNumber.setText(s.length() + "");
-                // Bounds are inclusive: 5 and 200 characters both enable submit, and empty text
-                // disables it.
-                if(s.length()>=mLastDiff&&s.length()<=maxNumber){
+                // Bounds are inclusive: 5 characters without the leading and trailing spaces and
+                // 200 in all both enable submit, and empty or blank text disables it.
+                if(s.toString().trim().length()>=mLastDiff&&s.length()<=maxNumber){
                     isclick = true;
-                    // The two-argument getDrawable with a theme needs API 21, which is why NewApi
-                    // is suppressed.
-                    at_my_fankui.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp,null));
+                    at_my_fankui.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp));
                 }else {
                     isclick = false;
-                    at_my_fankui.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp,null));
+                    at_my_fankui.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp));
                 }
             }
 
@@ -206,8 +206,7 @@ public class AT_FanKui_Activity extends BaseActivity {
         ShowLoadDialog();
         Map<String, String> params = new HashMap<String, String>();
         params.put("key16", Utils.getRandomValue());
-        // The trimmed text is sent, so leading or trailing spaces counted toward the 5-character
-        // minimum may shorten what is posted.
+        // The trimmed text is sent, the same text the 5-character minimum counts.
         params.put("content", messageTextView.getText().toString().trim() + "");
         params.put("versionCode", Utils.getVerName(this) + "");
         OkhttpUtil.okHttpPost("https://www.app-host.example/shopApi/appconfig/opinion", params, new CallBackUtil.CallBackString() {
@@ -224,10 +223,12 @@ public class AT_FanKui_Activity extends BaseActivity {
                 AT_Toast.AT_Toast("提交成功");
                 // finish is called 3 seconds later from the Timer thread so the toast stays
                 // visible first.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         finish();
+                        timer.cancel();
                     }
                 }, 3000);
             }
@@ -235,6 +236,9 @@ public class AT_FanKui_Activity extends BaseActivity {
             @Override
             public void Errordata(String data) {
                 DismissLoadDialog();
+                Gson gson = new Gson();
+                ErrorBean errorBean = gson.fromJson(data.toString(), ErrorBean.class);
+                AT_Toast.AT_Toast("" + errorBean.getMsg());
             }
         });
     }

@@ -534,7 +534,9 @@ public class AT_More_Activity extends BaseActivity {
                 public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
                     //isSuccess 是否压缩成功   outfile 压缩后保存的文件路径
                     //bitmap 如果申请压缩时要求返回Bitmap，则在这里回调出去，否则是null
-                    saveImageToServer(bitmap, outfile);
+                    if (isSuccess) {
+                        saveImageToServer(bitmap, outfile);
+                    }
                 }
             });
         } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {   //本地相册
@@ -550,7 +552,9 @@ public class AT_More_Activity extends BaseActivity {
                     public void callback(boolean isSuccess, Bitmap bitmap, String outfile, Throwable t) {
                         //isSuccess 是否压缩成功   outfile 压缩后保存的文件路径
                         //bitmap 如果申请压缩时要求返回Bitmap，则在这里回调出去，否则是null
-                        saveImageToServer(bitmap, outfile);
+                        if (isSuccess) {
+                            saveImageToServer(bitmap, outfile);
+                        }
                     }
                 });
             } catch (Exception e) {
@@ -644,6 +648,15 @@ public class AT_More_Activity extends BaseActivity {
 
         timer1.schedule(timerTask, 0, 1000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving before the avatar reloads stops the timer; its ticks would fail on this screen.
+        if (timer1 != null) {
+            timer1.cancel();
+        }
+        super.onDestroy();
     }
 
 }

@@ -23,6 +23,7 @@ import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.ErrorBean;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.atwlsh.R;
+import com.example.cjn.atwlsh.Utils.AT_Toast;
 import com.example.cjn.atwlsh.Utils.GlideRoundTransform;
 import com.example.cjn.atwlsh.Utils.LogE;
 import com.example.cjn.atwlsh.Utils.Utils;
@@ -69,8 +70,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
     public static AT_Confirm_Order_Activity at_confirm_order_activity;
 
     /**
-     * Stays empty until the create-order response arrives; pressing buy before that sends an empty
-     * orderId to gotoPay.
+     * Stays empty until the create-order response arrives; pressing buy before that does nothing.
      */
     public String orderId = "";
 
@@ -288,7 +288,9 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.at_confirm_buy://确认购买
-                Api_gotoPay(orderId);
+                if (!orderId.equals("")) {
+                    Api_gotoPay(orderId);
+                }
                 break;
             case R.id.at_title_back://返回
                 Back_Dialog();
@@ -329,6 +331,9 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
             @Override
             public void Errordata(String code) {
                 DismissLoadDialog();
+                Gson gson = new Gson();
+                ErrorBean entry = gson.fromJson(code.toString(), ErrorBean.class);
+                AT_Toast.AT_Toast("" + entry.getMsg());
             }
         });
     }

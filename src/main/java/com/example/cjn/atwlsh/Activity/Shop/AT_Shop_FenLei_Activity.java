@@ -107,9 +107,10 @@ public class AT_Shop_FenLei_Activity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The list is cleared before the request, so until the response arrives the
-                // adapter still holds the emptied list.
+                // adapter shows the emptied list.
                 page = 1;
                 entrylist.clear();
+                at_home_fuJin_adapter.notifyDataSetChanged();
                 Api_getCategory();
                 // Re-enables load-more after an earlier page was marked as the last one.
                 smartRefreshLayout.resetNoMoreData();
@@ -189,14 +190,14 @@ public class AT_Shop_FenLei_Activity extends BaseActivity {
                 // Assumes data, localShopInfo and otherShopsVOList are all present in the
                 // response; a missing level throws here.
                 shop_list_entry = gson.fromJson(response.toString(), AT_Shop_List_Eentry.class);
-                // An empty page shows the empty-state view and stops load-more, even when earlier
-                // pages are already shown.
+                // An empty page stops load-more; the empty-state view shows only when no earlier
+                // page is shown.
                 if(shop_list_entry.getData().getLocalShopInfo().getOtherShopsVOList().size()>0){
                     at_no_list.setVisibility(View.GONE);
                     entrylist.addAll(shop_list_entry.getData().getLocalShopInfo().getOtherShopsVOList());
                     at_home_fuJin_adapter.setmList(entrylist);
                 }else{
-                    at_no_list.setVisibility(View.VISIBLE);
+                    at_no_list.setVisibility(entrylist.size() > 0 ? View.GONE : View.VISIBLE);
                     smartRefreshLayout.finishLoadmoreWithNoMoreData();
                 }
                 // isLast == 1 marks the final page; load-more is disabled even when this page had

@@ -239,9 +239,9 @@ public class AT_Shop_XiangQing_Activity extends BaseActivity {
                 at_shop_xuzhi_atapter.setmList(xuzhi_list);
 
                 at_shop_xq_money.setText("" + entry.getData().getShopVIPCardVO().getPriceDiscount());
-                // Sets the paint's flags to strike-through, so the original price appears crossed
+                // Adds strike-through to the paint's flags, so the original price appears crossed
                 // out.
-                at_shop_xq_allmoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                at_shop_xq_allmoney.getPaint().setFlags(at_shop_xq_allmoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 at_shop_xq_allmoney.setText("原价￥" + entry.getData().getShopVIPCardVO().getPriceNormal());
 
                 // A rate of 8.5 shows as "8.5折".

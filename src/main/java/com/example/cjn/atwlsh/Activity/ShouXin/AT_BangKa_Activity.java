@@ -4,9 +4,9 @@
  * text watchers and the agreement checkbox each set one boolean flag and then call denglu, which
  * picks the next button's background from those four flags. Tapping the code button posts
  * bindApply, and on success jishi60 runs a countdown that blocks further requests through timeok.
- * Tapping next posts bindConfirm, which on success opens the message screen and closes both this
- * screen and the face-ID result screen, while back, from the key or the title, goes through the
- * leave dialog.
+ * Tapping next, once all four flags hold, posts bindConfirm, which on success opens the message
+ * screen and closes both this screen and the face-ID result screen, while back, from the key or
+ * the title, goes through the leave dialog.
  */
 package com.example.cjn.atwlsh.Activity.ShouXin;
 
@@ -323,18 +323,18 @@ public class AT_BangKa_Activity extends BaseActivity {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void denglu() {
         if (isKa == false) {
-            at_next.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp, null));
+            at_next.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp));
         } else {
             if (isPhone == false) {
-                at_next.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp, null));
+                at_next.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp));
             } else {
                 if (isCode == false) {
-                    at_next.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp, null));
+                    at_next.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp));
                 } else {
                     if (ischock == false) {
-                        at_next.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp, null));
+                        at_next.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp));
                     } else {
-                        at_next.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp, null));
+                        at_next.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp));
                     }
                 }
             }
@@ -421,7 +421,10 @@ public class AT_BangKa_Activity extends BaseActivity {
                 at_bangka_photo.setText("");
                 break;
             case R.id.at_next:
-                Api_bindConfirm();
+                // Sends only when card, phone, code and agreement all hold, as denglu shows.
+                if (isKa == true && isPhone == true && isCode == true && ischock == true) {
+                    Api_bindConfirm();
+                }
                 break;
             case R.id.at_xieyi_tv1:
                 TimeDialog.show();

@@ -77,13 +77,11 @@ public class AT_FaceID_Ok_Activity extends BaseActivity {
                 if (isChecked) {
                     ischock = true;
                     at_xieyi_rl.setVisibility(View.INVISIBLE);
-                    // The two-argument getDrawable needs API 21, hence the annotation on this
-                    // callback.
-                    at_login.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp, null));
+                    at_login.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp));
                 } else {
                     ischock = false;
                     at_xieyi_rl.setVisibility(View.VISIBLE);
-                    at_login.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp, null));
+                    at_login.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp));
                 }
 
 

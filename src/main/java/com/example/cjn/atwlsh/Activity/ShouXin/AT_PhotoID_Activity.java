@@ -238,7 +238,6 @@ public class AT_PhotoID_Activity extends BaseActivity{
                 DismissLoadDialog();
             }
 
-            // getDrawable(int, Theme) below needs API 21, hence the Lollipop requirement.
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onResponse(String response) {
@@ -252,7 +251,7 @@ public class AT_PhotoID_Activity extends BaseActivity{
                     is_zhengfan = true;
                     File imgFile = new File("/sdcard/at/sfz1.jpg");
 
-                    at_photo_img1.setBackground(getResources().getDrawable(R.drawable.at_c000000_50_3dp,null));
+                    at_photo_img1.setBackground(getResources().getDrawable(R.drawable.at_c000000_50_3dp));
                     at_photo_sfz_zheng_img.setImageResource(R.mipmap.at_phone_photook);
                     at_photo_sfz_zheng_tv.setTextColor(ContextCompat.getColor(AT_PhotoID_Activity.this,R.color.cffffff));
 
@@ -270,8 +269,8 @@ public class AT_PhotoID_Activity extends BaseActivity{
                     is_click = true;
                     // Changing the submit background is the only visible cue that is_click is now
                     // true.
-                    at_photoid_tijiao.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp,null));
-                    at_photo_img2.setBackground(getResources().getDrawable(R.drawable.at_c000000_50_3dp,null));
+                    at_photoid_tijiao.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp));
+                    at_photo_img2.setBackground(getResources().getDrawable(R.drawable.at_c000000_50_3dp));
                     at_photo_sfz_fan_img.setImageResource(R.mipmap.at_phone_photook);
                     at_photo_sfz_fan_tv.setTextColor(ContextCompat.getColor(AT_PhotoID_Activity.this,R.color.cffffff));
 

@@ -159,11 +159,11 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
                         try {
                             if (cnt > 0) {
                                 at_next.setText(cnt-- +"秒");
-                                at_next.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp,null));
+                                at_next.setBackground(getResources().getDrawable(R.drawable.at_cffcd8a_5dp));
                             } else {
                                 timeok=true;
                                 at_next.setText("下一步");
-                                at_next.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp,null));
+                                at_next.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp));
                                 // Cancelling from inside the tick stops further runs; both
                                 // references are nulled so onDestroy does not cancel them again.
                                 timerTask.cancel();
@@ -200,7 +200,7 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
 
         timeok=true;
         at_next.setText("下一步");
-        at_next.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp,null));
+        at_next.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp));
 
     }
     ErrorBean errorBean=new ErrorBean();

@@ -742,9 +742,7 @@ public class AT_Home_Fragment extends BaseFragment {
                         if ((at_home_entry.getData().getCreditInfo().getUsableAmount()).equals("") || (at_home_entry.getData().getCreditInfo().getUsableAmount()).equals("0.00")) {
                             at_home_btn1_btn.setVisibility(View.GONE);
                             at_home_btn2_btn.setVisibility(View.VISIBLE);
-                            // getDrawable with a theme argument requires API 21, which matches the
-                            // LOLLIPOP annotation on this callback.
-                            at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_faa93a_17dp, null));
+                            at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_faa93a_17dp));
                             at_home_btn_coment.setVisibility(View.GONE);
                             at_home_btn2_text2.setVisibility(View.VISIBLE);
                             at_home_btn2_text1.setTextColor(ContextCompat.getColor(getActivity(), R.color.cFFEBD5));
@@ -760,7 +758,7 @@ public class AT_Home_Fragment extends BaseFragment {
                             at_home_btn2_text2.setVisibility(View.VISIBLE);
                             at_home_btn2_btn.setVisibility(View.VISIBLE);
                             at_home_btn2_text2.setText(at_home_entry.getData().getLoanInfo().getRepayDate() + " 应还" + at_home_entry.getData().getLoanInfo().getAmount() + "元");
-                            at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_faa93a_17dp, null));
+                            at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_faa93a_17dp));
                         }
                     }
                     if (at_home_entry.getData().getLoanInfo().getIsLoan().equals("20")) {
@@ -770,7 +768,7 @@ public class AT_Home_Fragment extends BaseFragment {
                             at_home_btn_coment.setVisibility(View.GONE);
                             at_home_btn1_btn.setVisibility(View.GONE);
                             at_home_btn2_btn.setVisibility(View.VISIBLE);
-                            at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_cffebd1_17dp, null));
+                            at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_cffebd1_17dp));
                             at_home_btn2_text1.setTextColor(ContextCompat.getColor(getActivity(), R.color.cD56319));
                             at_home_btn2_text2.setVisibility(View.GONE);
                             at_home_btn2_text2.setTextColor(ContextCompat.getColor(getActivity(), R.color.cFDDCB9));
@@ -787,7 +785,7 @@ public class AT_Home_Fragment extends BaseFragment {
                             at_home_btn2_btn.setVisibility(View.VISIBLE);
                             at_home_btn2_text2.setText(at_home_entry.getData().getLoanInfo().getRepayDate() + " 应还" + at_home_entry.getData().getLoanInfo().getAmount() + "元");
                             at_home_btn2_tag.setVisibility(View.VISIBLE);
-                            at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_faa93a_17dp, null));
+                            at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_faa93a_17dp));
                         }
 
                     }
@@ -796,7 +794,7 @@ public class AT_Home_Fragment extends BaseFragment {
                     if (at_home_entry.getData().getLoanInfo().getIsLoan().equals("30")) {
                         at_home_btn1_btn.setVisibility(View.GONE);
                         at_home_btn2_btn.setVisibility(View.VISIBLE);
-                        at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_cffebd1_17dp, null));
+                        at_home_btn2_btn_ll.setBackground(getActivity().getResources().getDrawable(R.drawable.at_cffebd1_17dp));
                         at_home_btn_coment.setVisibility(View.GONE);
                         at_home_btn2_text2.setVisibility(View.VISIBLE);
                         at_home_btn2_text1.setTextColor(ContextCompat.getColor(getActivity(), R.color.cD56319));
@@ -845,7 +843,7 @@ public class AT_Home_Fragment extends BaseFragment {
              */
             @Override
             public void getOneKeyLoginStatus(int code, String result) {
-                // A 1011 return stops here. Both success and failure codes continue to
+                // A 1011 return or a failure code stops here. Only success continues to
                 // startResultActivity, which parses result as a token response.
                 if (1011 == code) {
                     LogE.LogE("用户点击授权页返回： _code==" + code + "   _result==" + result);
@@ -855,6 +853,7 @@ public class AT_Home_Fragment extends BaseFragment {
                     LogE.LogE("用户点击登录获取token成功BBB： _code==" + code);
                 } else {
                     LogE.LogE("用户点击登录获取token失败： _code==" + code + "   _result==" + result);
+                    return;
                 }
                 // loginTime is passed on but not read by startResultActivity.
                 long loginTime = System.currentTimeMillis();
@@ -929,6 +928,9 @@ public class AT_Home_Fragment extends BaseFragment {
 
             @Override
             public void Errordata(String error) {
+                Gson gson = new Gson();
+                errorBean = gson.fromJson(error.toString(), ErrorBean.class);
+                AT_Toast.AT_Toast(errorBean.getMsg() + "");
             }
         });
     }

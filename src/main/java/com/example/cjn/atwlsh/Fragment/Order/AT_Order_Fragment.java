@@ -78,6 +78,7 @@ public class AT_Order_Fragment extends BaseFragment {
                 smartRefreshLayout.resetNoMoreData();
                 page=1;
                 order_list.clear();
+                adapter.notifyDataSetChanged();
                 Api_gotoPay();
             }
         });
