@@ -27,7 +27,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Credit authorization (issue 7): ID card, face, bank card, contacts, contract, leaving, recognition errors.
+ * Credit authorization: ID card, face, bank card, contacts, contract, leaving, recognition errors.
  * Native graphics: a file that is no image must not decode (legacy graphics decodes anything).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

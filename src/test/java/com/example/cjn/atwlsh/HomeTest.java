@@ -29,7 +29,7 @@ import backend.User;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home tab (issue 6): credit view, recommended loans, rejected screen, borrowing, guide pages, borrow-button routes. */
+/** Home tab: credit view, recommended loans, rejected screen, borrowing, guide pages, borrow-button routes. */
 public class HomeTest extends AppTest {
     private static final String PHONE = "13800000006";
 

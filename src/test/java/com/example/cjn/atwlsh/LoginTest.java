@@ -30,7 +30,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Login (issue 5): phone + SMS code login, one-key login through the Shanyan stand-in, logout from the
+ * Login: phone + SMS code login, one-key login through the Shanyan stand-in, logout from the
  * More screen, and the paths they rest on (invalid number, agreement, wrong code, refused tokens).
  */
 public class LoginTest extends AppTest {

@@ -31,7 +31,7 @@ import static android.Manifest.permission.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The My tab (issue 11): profile and credit panel, about/help, feedback, more (avatar, update), messages. */
+/** The My tab: profile and credit panel, about/help, feedback, more (avatar, update), messages. */
 public class MyTest extends AppTest {
     @After
     public void resetVersion() {

@@ -20,7 +20,7 @@ import backend.User;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Orders (issue 10): my orders by status with paging, an order's detail and use, its shop's stores. */
+/** Orders: my orders by status with paging, an order's detail and use, its shop's stores. */
 public class OrderTest extends AppTest {
     /** Makes an unpaid order of an item as the shop's confirm-order screen does. */
     private String order(User u, String item) throws Exception {

@@ -36,7 +36,7 @@ import backend.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: my loans, loan detail, repaying with an SMS code and early settlement, run from MainActivity. */
+/** My loans, loan detail, repaying with an SMS code and early settlement, run from MainActivity. */
 public class RepayTest extends AppTest {
     static final String PHONE = "13800000008";
     User user;

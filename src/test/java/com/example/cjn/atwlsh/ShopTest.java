@@ -34,7 +34,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Shop tab's jobs from MainActivity against the backend stand-in (issue 9). */
+/** The Shop tab's jobs from MainActivity against the backend stand-in. */
 public class ShopTest extends AppTest {
     @After
     public void resetStatics() {
