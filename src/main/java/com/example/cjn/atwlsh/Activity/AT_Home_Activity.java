@@ -110,7 +110,7 @@ public class AT_Home_Activity extends BaseActivity {
                 Gson gson=new Gson();
                 // Replaces the field's default entry, and any missing data or creditInfo object
                 // makes the setText calls below throw.
-                at_home_entry=gson.fromJson(response.toString(), AT_Home_Entry.class);
+                at_home_entry=gson.fromJson(response, AT_Home_Entry.class);
                 // Appending an empty string turns the amount into text, so a null amount shows as
                 // "null".
                 at_home_money.setText(at_home_entry.getData().getCreditInfo().getUsableAmount() +"");

@@ -106,7 +106,7 @@ public class AT_Home_Reject_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 // Replaces the whole entry, so item clicks from here on read the newly loaded
                 // list.
-                entry = gson.fromJson(response.toString(), AT_Loan_Entry.class);
+                entry = gson.fromJson(response, AT_Loan_Entry.class);
                 adapter.setmList(entry.getData().getLoanMarket());
             }
 
@@ -117,7 +117,7 @@ public class AT_Home_Reject_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 // The error body is parsed as ErrorBean and only its msg reaches the user, so its
                 // shape must match that class.
-                errorBean = gson.fromJson(errorMessage.toString(),ErrorBean.class);
+                errorBean = gson.fromJson(errorMessage,ErrorBean.class);
                 AT_Toast.AT_Toast(""+errorBean.getMsg());
             }
         });
@@ -152,7 +152,7 @@ public class AT_Home_Reject_Activity extends BaseActivity {
                 DismissLoadDialog();
                 LogE.LogE("请求失败: " + errorMessage);
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(errorMessage.toString(),ErrorBean.class);
+                errorBean = gson.fromJson(errorMessage,ErrorBean.class);
                 AT_Toast.AT_Toast(""+errorBean.getMsg());
             }
         });

@@ -246,7 +246,7 @@ public class AT_HuanKuan_Activity extends BaseActivity {
             public void Errordata(String errorMessage) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(errorMessage.toString(),ErrorBean.class);
+                errorBean = gson.fromJson(errorMessage,ErrorBean.class);
                 AT_Toast.AT_Toast(""+errorBean.getMsg());
             }
         });
@@ -268,7 +268,7 @@ public class AT_HuanKuan_Activity extends BaseActivity {
                 DismissLoadDialog();
                 Gson gson = new Gson();
                 // The parsed list is kept only in this field. Nothing in this class reads it.
-                at_my_jieKuan_entry = gson.fromJson(response.toString(), AT_MY_JieKuan_Entry.class);
+                at_my_jieKuan_entry = gson.fromJson(response, AT_MY_JieKuan_Entry.class);
 
             }
 

@@ -136,7 +136,7 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 // A response that does not parse, or has no data or repayTrial, makes the chained
                 // getters below throw.
-                entry = gson.fromJson(response.toString(), AT_HuanKuan_Entry.class);
+                entry = gson.fromJson(response, AT_HuanKuan_Entry.class);
                 // The main amount and the total line both show getTotalAmount; only the total line
                 // gets the 元 suffix.
                 at_tiqian_money.setText("" + entry.getData().getRepayTrial().getTotalAmount());
@@ -251,7 +251,7 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 // The error string is parsed as JSON; a body that is not JSON throws instead of
                 // showing the toast.
-                errorBean = gson.fromJson(error_msg.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(error_msg, ErrorBean.class);
                 AT_Toast.AT_Toast("" + errorBean.getMsg());
             }
         });

@@ -285,7 +285,7 @@ public class AT_Longin_Activity extends BaseActivity {
                 // The response must contain data.baseInfo. Each field is stored as a string, and
                 // the + "" turns a null into "null". commit writes synchronously before the next
                 // screen opens.
-                at_login_entry = gson.fromJson(response.toString(), AT_Login_Entry.class);
+                at_login_entry = gson.fromJson(response, AT_Login_Entry.class);
                 App.editor.putString("face", at_login_entry.getData().getBaseInfo().getFace() + "");
                 App.editor.putString("phone", at_login_entry.getData().getBaseInfo().getPhone() + "");
                 App.editor.putString("idCard", at_login_entry.getData().getBaseInfo().getIdCard() + "");

@@ -205,7 +205,7 @@ public class AT_Phone_Activity extends BaseActivity {
             public void onResponse(String response) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(response.toString(), AT_Phone_Entry.class);
+                errorBean = gson.fromJson(response, AT_Phone_Entry.class);
                 if (errorBean.getData().isFlag()) { //有用户名跳转到登录
                     // Both target screens get the same two strings: the typed number and the
                     // login_my_phone value this screen received.
@@ -220,7 +220,7 @@ public class AT_Phone_Activity extends BaseActivity {
             public void Errordata(String response) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(response.toString(), AT_Phone_Entry.class);
+                errorBean = gson.fromJson(response, AT_Phone_Entry.class);
                 if (errorBean.getCode().equals("9999")){
                     AT_Longin_Activity.newInstance(AT_Phone_Activity.this, etphone, login_my_phone);
                 }

@@ -237,7 +237,7 @@ public class AT_FanKui_Activity extends BaseActivity {
             public void Errordata(String data) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                ErrorBean errorBean = gson.fromJson(data.toString(), ErrorBean.class);
+                ErrorBean errorBean = gson.fromJson(data, ErrorBean.class);
                 AT_Toast.AT_Toast("" + errorBean.getMsg());
             }
         });

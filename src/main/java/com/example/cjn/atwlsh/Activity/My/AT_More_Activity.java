@@ -335,7 +335,7 @@ public class AT_More_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 // ErrorData is assumed to be JSON with a code field. Any other code is ignored
                 // silently, and the dialog stays open.
-                errorBean = gson.fromJson(ErrorData.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(ErrorData, ErrorBean.class);
 
                 // Code 9999 is handled like a logout but keeps "phone", so the stored avatar key
                 // is left untouched.

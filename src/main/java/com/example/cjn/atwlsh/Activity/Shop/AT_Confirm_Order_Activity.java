@@ -318,7 +318,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 // Assumes a full success body; a reply without data or orderVO throws a
                 // NullPointerException on the next line.
-                entry = gson.fromJson(response.toString(), AT_XiaDan_Entry.class);
+                entry = gson.fromJson(response, AT_XiaDan_Entry.class);
                 at_confirm_allmoney.setText(entry.getData().getOrderVO().getTotalAmount() + "元");
                 orderId = entry.getData().getOrderVO().getOrderId();
                 at_confirm_money.setText(entry.getData().getOrderVO().getAmount() + "元");
@@ -332,7 +332,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
             public void Errordata(String code) {
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                ErrorBean entry = gson.fromJson(code.toString(), ErrorBean.class);
+                ErrorBean entry = gson.fromJson(code, ErrorBean.class);
                 AT_Toast.AT_Toast("" + entry.getMsg());
             }
         });
@@ -358,7 +358,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
                 DismissLoadDialog();
                 LogE.LogCs("确认购买"+response);
                 Gson gson = new Gson();
-                wxentry = gson.fromJson(response.toString(), AT_WX_Entry.class);
+                wxentry = gson.fromJson(response, AT_WX_Entry.class);
                 PayReq payReq = new PayReq();
                 payReq.appId = wxentry.getData().getGotoPayMap().getAppid() + "";
                 payReq.partnerId = wxentry.getData().getGotoPayMap().getPartnerid() + "";
@@ -383,7 +383,7 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
                 ErrorBean entry = new ErrorBean();
                 // On this path the error body is parsed as JSON; only 8002 and 8003 produce a
                 // dialog, and every other code only dismisses the loading dialog.
-                entry = gson.fromJson(code.toString(), ErrorBean.class);
+                entry = gson.fromJson(code, ErrorBean.class);
                 if (entry.getCode().equals("8002")) {
                     Center_Dialog("8002");
                 }

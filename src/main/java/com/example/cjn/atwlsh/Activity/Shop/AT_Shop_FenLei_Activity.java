@@ -189,7 +189,7 @@ public class AT_Shop_FenLei_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 // Assumes data, localShopInfo and otherShopsVOList are all present in the
                 // response; a missing level throws here.
-                shop_list_entry = gson.fromJson(response.toString(), AT_Shop_List_Eentry.class);
+                shop_list_entry = gson.fromJson(response, AT_Shop_List_Eentry.class);
                 // An empty page stops load-more; the empty-state view shows only when no earlier
                 // page is shown.
                 if(shop_list_entry.getData().getLocalShopInfo().getOtherShopsVOList().size()>0){

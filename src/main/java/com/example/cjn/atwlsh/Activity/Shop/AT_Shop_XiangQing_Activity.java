@@ -203,7 +203,7 @@ public class AT_Shop_XiangQing_Activity extends BaseActivity {
 
                 Gson gson = new Gson();
                 // Replaces entry, so the buy button from now on uses this response's names.
-                entry = gson.fromJson(response.toString(), AT_Shop_XiangQing_Entry.class);
+                entry = gson.fromJson(response, AT_Shop_XiangQing_Entry.class);
 
                 at_shop_list1_name.setText("" + entry.getData().getShopVIPCardVO().getItemName());
                 at_shop_list1_shop_name.setText("" + entry.getData().getShopVIPCardVO().getShopName());

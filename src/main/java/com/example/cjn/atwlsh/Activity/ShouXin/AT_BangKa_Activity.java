@@ -523,7 +523,7 @@ public class AT_BangKa_Activity extends BaseActivity {
                 Gson gson = new Gson();
                 // Error bodies are parsed as ErrorBean and its message is toasted; timeok stays
                 // true, so a new request is allowed at once.
-                errorBean = gson.fromJson(s.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(s, ErrorBean.class);
                 AT_Toast.AT_Toast("" + errorBean.getMsg());
             }
         });
@@ -568,7 +568,7 @@ public class AT_BangKa_Activity extends BaseActivity {
                 DismissLoadDialog();
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(s.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(s, ErrorBean.class);
                 AT_Toast.AT_Toast("" + errorBean.getMsg());
             }
         });

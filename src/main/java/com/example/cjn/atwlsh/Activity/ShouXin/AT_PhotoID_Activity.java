@@ -245,7 +245,7 @@ public class AT_PhotoID_Activity extends BaseActivity{
 
                 Gson gson = new Gson();
                 if(side.equals("id_card")){
-                    at_photoID_img_entry = gson.fromJson(response.toString(), AT_PhotoID_Img_Entry.class);
+                    at_photoID_img_entry = gson.fromJson(response, AT_PhotoID_Img_Entry.class);
 
                     // Unlocks the back capture in onclick.
                     is_zhengfan = true;
@@ -264,7 +264,7 @@ public class AT_PhotoID_Activity extends BaseActivity{
                             .into(at_photoid_sfz_img1);
                 }
                 if (side.equals("id_card_backside")) {
-                    at_photoID_img_entry2 = gson.fromJson(response.toString(), At_PhotoID_Img_Entry2.class);
+                    at_photoID_img_entry2 = gson.fromJson(response, At_PhotoID_Img_Entry2.class);
 
                     is_click = true;
                     // Changing the submit background is the only visible cue that is_click is now
@@ -297,7 +297,7 @@ public class AT_PhotoID_Activity extends BaseActivity{
                 // code not listed below falls back to the retry dialog, the same as 4102.
                 DismissLoadDialog();
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(Errordata.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(Errordata, ErrorBean.class);
 
                 if (errorBean.getCode().equals("4103")) {
                     // For 4103 the choice depends on the loan market data: a non-empty list opens
@@ -495,7 +495,7 @@ public class AT_PhotoID_Activity extends BaseActivity{
             public void onResponse(String response) {
                 LogE.LogCs("借款数据" + response);
                 Gson gson = new Gson();
-                entry = gson.fromJson(response.toString(), AT_Loan_Entry.class);
+                entry = gson.fromJson(response, AT_Loan_Entry.class);
             }
 
             @SuppressLint("WrongConstant")
@@ -503,7 +503,7 @@ public class AT_PhotoID_Activity extends BaseActivity{
             public void Errordata(String Errordata) {
                 LogE.LogE("请求失败: " + Errordata);
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(Errordata.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(Errordata, ErrorBean.class);
                 // "" + getMsg() shows the text "null" when the message is absent.
                 AT_Toast.AT_Toast(errorBean.getMsg() + "");
             }

@@ -284,7 +284,7 @@ public class AT_Home_Fragment extends BaseFragment {
                 Gson gson = new Gson();
                 // The error text must be JSON for ErrorBean. The message is appended to "" so a
                 // null msg shows as "null" rather than throwing.
-                errorBean = gson.fromJson(error.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(error, ErrorBean.class);
                 AT_Toast.AT_Toast(errorBean.getMsg() + "");
             }
         });
@@ -561,7 +561,7 @@ public class AT_Home_Fragment extends BaseFragment {
                 smartRefreshLayout.finishLoadmore();
                 LogE.LogE("请求失败: " + error);
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(error.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(error, ErrorBean.class);
                 AT_Toast.AT_Toast(errorBean.getMsg() + "");
             }
         });
@@ -585,7 +585,7 @@ public class AT_Home_Fragment extends BaseFragment {
                 Gson gson = new Gson();
                 // entry is replaced by each successful response. The click handlers read this
                 // field, so they always see the latest list.
-                entry = gson.fromJson(response.toString(), AT_Loan_Entry.class);
+                entry = gson.fromJson(response, AT_Loan_Entry.class);
                 adapter.setmList(entry.getData().getLoanMarket());
                 // The recommendation block is visible only when the returned list is non-empty.
                 // Failures and errors hide it.
@@ -601,7 +601,7 @@ public class AT_Home_Fragment extends BaseFragment {
             public void Errordata(String error) {
                 LogE.LogE("请求失败: " + error);
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(error.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(error, ErrorBean.class);
                 AT_Toast.AT_Toast(errorBean.getMsg() + "");
                 at_home_tuijian.setVisibility(View.GONE);
             }
@@ -631,7 +631,7 @@ public class AT_Home_Fragment extends BaseFragment {
                 // matches no branch.
                 smartRefreshLayout.finishRefresh();
                 Gson gson = new Gson();
-                at_home_entry = gson.fromJson(response.toString(), AT_Home_Entry.class);
+                at_home_entry = gson.fromJson(response, AT_Home_Entry.class);
                 // Each credit status repaints the same set of views from scratch: title, amount,
                 // the two layouts, button texts and visibilities. A view left out of a branch
                 // keeps whatever the previous refresh set.
@@ -893,7 +893,7 @@ public class AT_Home_Fragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 Gson gson = new Gson();
-                at_login_entry = gson.fromJson(response.toString(), AT_Login_Entry.class);
+                at_login_entry = gson.fromJson(response, AT_Login_Entry.class);
                 // The profile fields are appended to "", so null values are stored as the string
                 // "null". commit writes them synchronously.
                 App.editor.putString("face", at_login_entry.getData().getBaseInfo().getFace() + "");
@@ -929,7 +929,7 @@ public class AT_Home_Fragment extends BaseFragment {
             @Override
             public void Errordata(String error) {
                 Gson gson = new Gson();
-                errorBean = gson.fromJson(error.toString(), ErrorBean.class);
+                errorBean = gson.fromJson(error, ErrorBean.class);
                 AT_Toast.AT_Toast(errorBean.getMsg() + "");
             }
         });

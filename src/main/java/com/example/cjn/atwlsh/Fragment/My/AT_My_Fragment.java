@@ -216,7 +216,7 @@ public class AT_My_Fragment extends BaseFragment {
                     public void onResponse(String response) {
                         LogE.LogCs("我的页面请求：" + response);
                         Gson gson = new Gson();
-                        at_home_entry = gson.fromJson(response.toString(), AT_Home_Entry.class);
+                        at_home_entry = gson.fromJson(response, AT_Home_Entry.class);
                         // The reply is assumed to contain data.creditInfo.creditStatus. If any of
                         // those is missing, this throws a NullPointerException inside the
                         // callback.

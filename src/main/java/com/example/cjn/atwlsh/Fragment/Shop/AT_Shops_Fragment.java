@@ -353,7 +353,7 @@ public class AT_Shops_Fragment extends BaseFragment {
                 // Changing the city reloads the shop lists for the new address through the refresh
                 // listener.
                 smartRefreshLayout.autoRefresh();
-                at_shop_city.setText(list_city.get(position).toString().trim() + "");
+                at_shop_city.setText(list_city.get(position).trim() + "");
                 bottomDialog.dismiss();
 
             }
@@ -582,7 +582,7 @@ public class AT_Shops_Fragment extends BaseFragment {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 Gson gson = new Gson();
-                shop_list_Yientry = gson.fromJson(response.toString(), AT_Shop_List_Eentry.class);
+                shop_list_Yientry = gson.fromJson(response, AT_Shop_List_Eentry.class);
                 // Pages are appended, so the list keeps growing until the next pull to refresh
                 // clears it.
                 entry_yidi_list.addAll(shop_list_Yientry.getData().getLocalShopInfo().getOtherShopsVOList());//添加到集合中
@@ -630,7 +630,7 @@ public class AT_Shops_Fragment extends BaseFragment {
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadmore();
                 Gson gson = new Gson();
-                shop_list_entry = gson.fromJson(response.toString(), AT_Shop_List_Eentry.class);
+                shop_list_entry = gson.fromJson(response, AT_Shop_List_Eentry.class);
                 entrylist.addAll(shop_list_entry.getData().getLocalShopInfo().getOtherShopsVOList());//添加到集合中
                 at_home_fuJin_adapter.setmList(entrylist);
                 // Stored in a field because the load-more listener reads it to choose which list
@@ -676,7 +676,7 @@ public class AT_Shops_Fragment extends BaseFragment {
                 Gson gson = new Gson();
                 // All four builders below read this entry; the city dialog's click handler also
                 // reads the field later, so it is kept after parsing.
-                entry = gson.fromJson(response.toString(), AT_Shop_Top_Entry.class);
+                entry = gson.fromJson(response, AT_Shop_Top_Entry.class);
                 at_shop_city.setText("" + entry.getData().getHomeMenu().getGetCity());//首页城市定位
                 lunBo(entry);//轮播
                 caidan(entry); //菜单
