@@ -44,7 +44,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             AT_Confirm_Order_Activity activity = AT_Confirm_Order_Activity.at_confirm_order_activity;
             // The confirm screen left its loading dialog up while WeChat was paying.
             activity.DismissLoadDialog();
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 activity.InitWXOK();
             } else {
                 activity.Bay_ShiBai_Dialog();

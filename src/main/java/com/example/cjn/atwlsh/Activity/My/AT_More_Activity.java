@@ -53,6 +53,7 @@ import java.util.TimerTask;
 import okhttp3.Call;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -477,7 +478,7 @@ public class AT_More_Activity extends BaseActivity {
         Intent intent = new Intent();
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         File outputImage = createFileIfNeed("UserIcon.png");
-        intent.putExtra("output", Build.VERSION.SDK_INT <= 23 ? Uri.fromFile(outputImage) :
+        intent.putExtra("output", Build.VERSION.SDK_INT <= Build.VERSION_CODES.M ? Uri.fromFile(outputImage) :
                 FileProvider.getUriForFile(this, "com.example.cjn.atwlsh.img", outputImage));
         intent.putExtra("android.intent.extra.videoQuality", 1);
         // Request code 1 is matched in onActivityResult as a camera capture.
@@ -510,7 +511,7 @@ public class AT_More_Activity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         LogE.LogCs("返回的事件怎么走了两次" + requestCode + "   " + resultCode);
         // 从应用设置页返回
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
 
             if (!EasyPermissions.hasPermissions(this, CAMERA_parames)) {
                 Toast.makeText(this, "没有权限打开相机权限", Toast.LENGTH_LONG).show();

@@ -21,6 +21,7 @@ import com.example.cjn.atwlsh.Utils.LogE;
 import com.example.cjn.atwlsh.View.AT_SX_Back_Dialog;
 import com.gyf.immersionbar.ImmersionBar;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -119,9 +120,9 @@ public class AT_FaceID_Activity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         LogE.LogCs("返回的事件怎么走了两次"+requestCode+"   "+resultCode);
         switch (requestCode) {
-            // 16061 is compared directly as the request code; on return only a missing permission
-            // is reported, nothing is retried.
-            case 16061:
+            // The app-settings screen's request code; on return only a missing permission is
+            // reported, nothing is retried.
+            case AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE:
                 if (!EasyPermissions.hasPermissions(this, CAMERA_parames)) {
                     Toast.makeText(this, "没有权限打开相机权限", Toast.LENGTH_LONG).show();
                 }

@@ -327,9 +327,8 @@ public class AT_PhotoID_Activity extends BaseActivity{
     }
 
     /**
-     * Only requests 10001 and 10002 are handled. resultCode -1 is RESULT_OK and starts recognition
-     * of the matching side; 0 is RESULT_CANCELED and is only logged, and any other code changes
-     * nothing.
+     * Only requests 10001 and 10002 are handled. RESULT_OK starts recognition of the matching
+     * side; RESULT_CANCELED is only logged, and any other code changes nothing.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
@@ -338,10 +337,10 @@ public class AT_PhotoID_Activity extends BaseActivity{
 
         LogE.LogE("requestCode:   " + requestCode + "       resultCode:   " + resultCode);
         if (requestCode == 10001) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 LogE.LogE("身份证正面拍照取消了");
             }
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 LogE.LogE("身份证正面拍照完成");
 
                 // Utils.SFZZ_YS supplies the front photo as the string sent in the image
@@ -351,10 +350,10 @@ public class AT_PhotoID_Activity extends BaseActivity{
 
             }
         } else if (requestCode == 10002) {
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 LogE.LogE("身份证反面拍照取消了");
             }
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 LogE.LogE("身份证反面拍照完成");
                 String sfz_fan = Utils.SFZF_YS(AT_PhotoID_Activity.this);
                 Api_ocrCard(sfz_fan, "id_card_backside");

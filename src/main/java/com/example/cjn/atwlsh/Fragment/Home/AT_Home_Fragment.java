@@ -1001,7 +1001,7 @@ public class AT_Home_Fragment extends BaseFragment {
                 isTop = true;
             }
             // Showing the fragment and lazyLoad both reset Constant.at_top to 0.
-            Constant.at_top = 0;
+            Constant.at_top = MainActivity.TAB_HOME;
             LogE.LogCs("测试点击回顶——首页333");
             // keyboardEnable is true here, while initView passes false.
             ImmersionBar.with(this).keyboardEnable(true).statusBarDarkFont(true, 0.2f).fitsSystemWindows(true).statusBarColor(R.color.cffffff).init();
@@ -1013,7 +1013,7 @@ public class AT_Home_Fragment extends BaseFragment {
     protected void lazyLoad() {
         super.lazyLoad();
         LogE.LogCs("测试点击回顶——首页444");
-        Constant.at_top = 0;
+        Constant.at_top = MainActivity.TAB_HOME;
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.example.cjn.atwlsh.App;
 import com.example.cjn.atwlsh.Base.BaseFragment;
 import com.example.cjn.atwlsh.Constant;
 import com.example.cjn.atwlsh.Entry.AT_Home_Entry;
+import com.example.cjn.atwlsh.MainActivity;
 import com.example.cjn.atwlsh.OKHttpUtils.CallBackUtil;
 import com.example.cjn.atwlsh.OKHttpUtils.OkhttpUtil;
 import com.example.cjn.atwlsh.R;
@@ -263,7 +264,7 @@ public class AT_My_Fragment extends BaseFragment {
         // Each time the tab becomes visible it sets at_top to 2 and refreshes the panel again, or
         // hides it.
         if (!hidden) {
-            Constant.at_top = 2;
+            Constant.at_top = MainActivity.TAB_MY;
             if (Constant.HomeShow) {
                 Api_refresh();
             } else {
@@ -275,7 +276,7 @@ public class AT_My_Fragment extends BaseFragment {
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        Constant.at_top = 2;
+        Constant.at_top = MainActivity.TAB_MY;
     }
 
     @SuppressLint("WrongConstant")
