@@ -175,15 +175,15 @@ public class AT_HuanKuan_TiQian_Activity extends BaseActivity {
         });
     }
 
-    public void Api_Code(String shuihai) {
+    public void Api_Code(String phone) {
         ShowLoadDialog();
         Map<String, String> map = new HashMap<>();
         String key16 = Utils.getRandomValue();
         // The encrypted result is discarded, and the phone goes into the map as plain text.
-        AESUtil.encrypt(shuihai, key16);
+        AESUtil.encrypt(phone, key16);
         map.put("key16", key16);
         map.put("authType", "repay");
-        map.put("phone", "" + shuihai);
+        map.put("phone", "" + phone);
         OkhttpUtil.okHttpPost("https://www.repayapp.example/smileCashLoanApi/public/authCode", map, new CallBackUtil.CallBackString() {
             @Override
             public void onFailure(Call call, Exception e) {

@@ -71,13 +71,13 @@ public class AT_Loan_Web_Activity extends BaseActivity {
         // Logs the amount in units of 10000. When it divides evenly the result is whole: 30000
         // gives 3. Otherwise it uses a double quotient: 25000 gives 2.5. money must be an integer
         // string for parseInt to succeed.
-        int i = Integer.parseInt(money);
-        double i1 = Double.parseDouble(money);
-        int money1 = 10000;
-        if (i % money1 == 0) {
-            LogE.LogCs("测试有多少钱" + i / money1);
+        int amount = Integer.parseInt(money);
+        double amountDouble = Double.parseDouble(money);
+        int unit = 10000;
+        if (amount % unit == 0) {
+            LogE.LogCs("测试有多少钱" + amount / unit);
         } else {
-            LogE.LogCs("测试有多少钱" + i1 / money1 + "");
+            LogE.LogCs("测试有多少钱" + amountDouble / unit + "");
         }
 
         // JavaScript is enabled before loadUrl so the first page can already run scripts.

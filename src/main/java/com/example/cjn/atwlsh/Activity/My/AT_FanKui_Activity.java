@@ -57,7 +57,7 @@ public class AT_FanKui_Activity extends BaseActivity {
      * Minimum accepted length; with 4 characters the button stays in the disabled colour and
      * isclick is false.
      */
-    private int mLastDiff = 5;
+    private int minNumber = 5;
     /**
      * Must match the LengthFilter(200) below, otherwise the counter could allow what the filter
      * rejects.
@@ -123,7 +123,7 @@ public class AT_FanKui_Activity extends BaseActivity {
                 tvNumber.setText(s.length() + "");
                 // Bounds are inclusive: 5 characters without the leading and trailing spaces and
                 // 200 in all both enable submit, and empty or blank text disables it.
-                if(s.toString().trim().length()>=mLastDiff&&s.length()<=maxNumber){
+                if(s.toString().trim().length()>=minNumber&&s.length()<=maxNumber){
                     isclick = true;
                     at_my_fankui.setBackground(getResources().getDrawable(R.drawable.at_cfaa93a_5dp));
                 }else {

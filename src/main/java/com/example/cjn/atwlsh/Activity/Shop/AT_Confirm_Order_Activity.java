@@ -271,16 +271,16 @@ public class AT_Confirm_Order_Activity extends BaseActivity {
 
     //实体返回键点击
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event1) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed on the key-down event and answered with the leave-payment dialog, so
         // the activity is never closed directly by the back key.
-        if (event1.getAction() == KeyEvent.ACTION_DOWN) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (KeyEvent.KEYCODE_BACK == keyCode) {
                 Back_Dialog();
                 return true;
             }
         }
-        return super.onKeyDown(keyCode, event1);
+        return super.onKeyDown(keyCode, event);
     }
 
 

@@ -67,9 +67,9 @@ public class AT_Shop_FenLei_Activity extends BaseActivity {
      */
     List<AT_Shop_List_Eentry.DataBean.LocalShopInfoBean.OtherShopsVOListBean> entrylist = new ArrayList<>();//store
 
-    public static void newInstance(Context context, String str,String menuid, String title) {
+    public static void newInstance(Context context, String ip,String menuid, String title) {
         Bundle bundle = new Bundle();
-        bundle.putString("ip", str);
+        bundle.putString("ip", ip);
         bundle.putString("menuId",menuid);
         bundle.putString("title", title);
         Intent intent = new Intent(context, AT_Shop_FenLei_Activity.class);

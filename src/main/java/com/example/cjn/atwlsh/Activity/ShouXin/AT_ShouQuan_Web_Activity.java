@@ -233,13 +233,13 @@ public class AT_ShouQuan_Web_Activity extends BaseActivity {
             }
 
             @Override
-            public void Errordata(String errorCode) {
+            public void Errordata(String s) {
                 DismissLoadDialog();
 
                 Gson g=new Gson();
                 // The error body is parsed as JSON; a non-JSON body makes Gson throw inside this
                 // callback.
-                errorBean= g.fromJson(errorCode.toString(), ErrorBean.class);
+                errorBean= g.fromJson(s, ErrorBean.class);
                 AT_Toast.AT_Toast("" + errorBean.getMsg());
             }
         });

@@ -872,13 +872,13 @@ public class AT_Home_Fragment extends BaseFragment {
             One_Token_Entry one_token_entry = new One_Token_Entry();
             Gson gson = new Gson();
             // result is parsed as JSON. The token it yields is sent to the pass-login endpoint.
-            one_token_entry = gson.fromJson(result.toString(), One_Token_Entry.class);
-            Api_version(activity, one_token_entry.getToken());
+            one_token_entry = gson.fromJson(result, One_Token_Entry.class);
+            Api_passLogin(activity, one_token_entry.getToken());
         }
     }
 
     //一键登录
-    public void Api_version(final Activity activity, String token) {
+    public void Api_passLogin(final Activity activity, String token) {
         HashMap<String, String> params = new HashMap<>();
         params.put("key16", Utils.getRandomValue());
         params.put("phoneChannelCode", Utils.getFlavor(activity));

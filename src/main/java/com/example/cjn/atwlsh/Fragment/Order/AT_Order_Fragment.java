@@ -58,13 +58,13 @@ public class AT_Order_Fragment extends BaseFragment {
     @Override
     protected void initView(Bundle savedInstanceState) {
         LogE.LogE("One+initView");
-        // The tab status must be read before the first request, since Api_gotoPay sends it as the
-        // "status" parameter.
+        // The tab status must be read before the first request, since Api_getOrderInfo sends it as
+        // the "status" parameter.
         status = getArguments().getString("status");
         // This request starts before initAll wires the adapter and refresh listeners; its callback
         // uses adapter and smartRefreshLayout, so it relies on the response arriving after initAll
         // has run.
-        Api_gotoPay();
+        Api_getOrderInfo();
         initAll();
     }
 
@@ -79,7 +79,7 @@ public class AT_Order_Fragment extends BaseFragment {
                 page=1;
                 order_list.clear();
                 adapter.notifyDataSetChanged();
-                Api_gotoPay();
+                Api_getOrderInfo();
             }
         });
         smartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -88,7 +88,7 @@ public class AT_Order_Fragment extends BaseFragment {
                 // The page is advanced before the request, so a failed load still leaves page one
                 // past the last page that was received.
                 page++;
-                Api_gotoPay();
+                Api_getOrderInfo();
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -126,7 +126,7 @@ public class AT_Order_Fragment extends BaseFragment {
      * Fetches one page of orders for this tab's status and appends it to order_list; the page and
      * status fields decide which page is requested.
      */
-    public void Api_gotoPay() {
+    public void Api_getOrderInfo() {
         Map<String, String> map = new HashMap<>();
         // A fresh random value is sent with each request.
         map.put("key16", Utils.getRandomValue());//生成随机数
