@@ -1000,7 +1000,7 @@ public class AT_Home_Fragment extends BaseFragment {
             if (at_home_sll.getScrollY() == 0) {
                 isTop = true;
             }
-            // Showing the fragment and lazyLoad both reset Constant.at_top to 0.
+            // Showing the fragment and lazyLoad both reset Constant.at_top to TAB_HOME.
             Constant.at_top = MainActivity.TAB_HOME;
             LogE.LogCs("测试点击回顶——首页333");
             // keyboardEnable is true here, while initView passes false.

@@ -261,8 +261,8 @@ public class AT_My_Fragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Each time the tab becomes visible it sets at_top to 2 and refreshes the panel again, or
-        // hides it.
+        // Each time the tab becomes visible it sets at_top to TAB_MY and refreshes the panel again,
+        // or hides it.
         if (!hidden) {
             Constant.at_top = MainActivity.TAB_MY;
             if (Constant.HomeShow) {

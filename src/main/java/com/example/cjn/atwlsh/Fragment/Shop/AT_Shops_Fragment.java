@@ -32,6 +32,7 @@ import com.example.cjn.atwlsh.Adapter.AT_Home_YiDi_Adapter;
 import com.example.cjn.atwlsh.Adapter.AT_Shop_CaiDan_Adapter;
 import com.example.cjn.atwlsh.Base.BaseFragment;
 import com.example.cjn.atwlsh.Constant;
+import com.example.cjn.atwlsh.MainActivity;
 import com.example.cjn.atwlsh.Entry.AT_Shop_List_Eentry;
 import com.example.cjn.atwlsh.Entry.AT_Shop_Top_Entry;
 import com.example.cjn.atwlsh.Entry.Beam_Xbanner;
@@ -508,7 +509,7 @@ public class AT_Shops_Fragment extends BaseFragment {
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
-        Constant.at_top = 1;
+        Constant.at_top = MainActivity.TAB_SHOP;
         Constant.at_shop_list = true;
         LogE.LogCs("shop_lazyLoad" + "   " + Constant.at_shop_list);
         onlyone = true;
@@ -526,7 +527,7 @@ public class AT_Shops_Fragment extends BaseFragment {
             }
             // The shared top flag is set again each time the fragment is shown, because other
             // screens can change it while this one is hidden.
-            Constant.at_top = 1;
+            Constant.at_top = MainActivity.TAB_SHOP;
             LogE.LogCs("shop_onHiddenChanged");
             ImmersionBar.with(this).keyboardEnable(true).statusBarDarkFont(true, 0.2f).
                     init();
